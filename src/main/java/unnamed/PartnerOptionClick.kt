@@ -12,7 +12,7 @@ class PartnerOptionClick(private val kind: Int, private val screen: AMapScreen, 
 
     override fun onClick(view: View) {
         when (kind) {
-            5 -> screen.partnerQueryClick("map", (payload as Map<*, *>).values)
+            5 -> screen.onPartnerFilterClick("map", (payload as Map<*, *>).values)
             else -> screen.onPharmacyListRequest("filters")
         }
     }

@@ -307,7 +307,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		firstLoad = loading
 	}
 
-	fun partnerQueryClick(source: String, partners: Collection<*>) {
+	fun onPartnerFilterClick(source: String, partners: Collection<*>) {
 		logEvent("partner filter tap", "source" to source, *partnerFilterStatus(filter))
 		val analyticsSource = if (source == "map") MapAnalyticsSource.Map else MapAnalyticsSource.FiltersDialog
 		ServiceLocator.analytics().logFilterTap(analyticsSource, FilterType.Partners)
@@ -590,7 +590,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			list.add(FilterOption(DeliveryDay.WithoutMinLimit, null, filters.aboveMinPriceOnly == true,
 				onClick = FilterToggle(this, 7)))
 		}
-		val extra = optionExtraSneak()
+		val extra = extraFilterOption()
 		if (extra != null) {
 			list.add(extra)
 		}
@@ -791,7 +791,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 
 	abstract fun onMapScreenResumed()
 
-	open fun optionExtraSneak(): FilterOption? = null
+	open fun extraFilterOption(): FilterOption? = null
 
 	/**
 	 * isUpdating covers the programmatic setText so the text listeners do not treat it as user
@@ -871,7 +871,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	 * On the first call after onStart, initializedMap is false, so only the product-shown event is
 	 * logged; later calls reload pharmacies.
 	 */
-	fun invaliPins() {
+	fun initializeMap() {
 		if (!isUpdating) {
 			val input: TextView = binding.searchInput
 			input.setText(selectedAddress?.title)
@@ -1294,7 +1294,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// MapKit is started before the MapView and stopped after it in onStop.
 		MapKitFactory.getInstance().onStart()
 		binding.mapView.onStart()
-		// Forces the next invaliPins to treat the map as newly initialized.
+		// Forces the next initializeMap to treat the map as newly initialized.
 		initializedMap = false
 	}
 

@@ -150,7 +150,7 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
         clearProduct()
     }
 
-    override fun optionExtraSneak(): FilterOption? {
+    override fun extraFilterOption(): FilterOption? {
         // A null pharmacyCount, or one without delivery, hides the delivery action.
         if (!App.data.isDeliveryAvailable || pharmacyCount?.isDeliveryAvailable != true) return null
 
