@@ -50,7 +50,7 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
             { true },
             ItemFilterCategoryElementBinding::class.java,
             { getElementId(it!!) },
-            { b, a, p, item -> bindItem(b, a, p, item!!) }
+            { binding, adapter, position, item -> bindItem(binding, adapter, position, item!!) }
         )
     )
 
@@ -96,19 +96,19 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
         adapter.notifyItemChanged(position)
     }
 
-    private fun updateFooter(binding: ScreenProductFiltersElementsBinding, activity: AProductFilterCategoryScreen) {
+    private fun updateFooter(binding: ScreenProductFiltersElementsBinding, screen: AProductFilterCategoryScreen) {
         binding.subtitleText.setTextFromProvider {
-            if (activity.adapter.data.isEmpty())
+            if (screen.adapter.data.isEmpty())
                 getString(R.string.filter_nothing_found)
             else
-                getString(R.string.filter_selected_count, activity.currentState.size)
+                getString(R.string.filter_selected_count, screen.currentState.size)
         }
-        if (activity.adapter.data.isEmpty())
+        if (screen.adapter.data.isEmpty())
             binding.hintText.visibility = View.GONE
         else {
             // INVISIBLE keeps the reset control's space in the layout. GONE is used only when no
             // rows match.
-            if (activity.currentState.isEmpty())
+            if (screen.currentState.isEmpty())
                 binding.hintText.visibility = View.INVISIBLE
             else
                 binding.hintText.visibility = View.VISIBLE
@@ -116,27 +116,27 @@ abstract class AProductFilterCategoryScreen : AppScreen<ScreenProductFiltersElem
 
         // This compares set contents. Selecting an item and then clearing it turns the button back
         // into "close".
-        binding.applyText.setText(if (activity.currentState == activity.initialState) R.string.filter_button_close else R.string.filter_button_apply)
+        binding.applyText.setText(if (screen.currentState == screen.initialState) R.string.filter_button_close else R.string.filter_button_apply)
     }
 
-    private fun onCloseClick(activity: AProductFilterCategoryScreen, v: View) {
-        activity.closeScreen()
+    private fun onCloseClick(screen: AProductFilterCategoryScreen, v: View) {
+        screen.closeScreen()
     }
 
-    private fun onApplyClick(activity: AProductFilterCategoryScreen, v: View) {
+    private fun onApplyClick(screen: AProductFilterCategoryScreen, v: View) {
         // Subclasses are notified only when the selection really differs from the one the screen
         // opened with.
-        if (activity.currentState != activity.initialState) {
-            activity.onSelectionChanged()
+        if (screen.currentState != screen.initialState) {
+            screen.onSelectionChanged()
         }
-        activity.closeScreen()
+        screen.closeScreen()
     }
 
-    private fun onResetClick(activity: AProductFilterCategoryScreen, v: View) {
-        activity.logEvent("reset filters")
-        activity.currentState.clear()
+    private fun onResetClick(screen: AProductFilterCategoryScreen, v: View) {
+        screen.logEvent("reset filters")
+        screen.currentState.clear()
         // Rebind every row so none still shows as selected, and refresh the footer.
-        activity.adapter.refreshAll()
+        screen.adapter.refreshAll()
     }
 
     private fun updateList(query: String) {
