@@ -57,7 +57,7 @@ class FastFiltersController(
                 { true },
                 ItemFastFilterBinding::class.java,
                 { it!!.id },
-                { b, a, p, v -> bindFastFilterItem(b, a, p, v!!) }
+                { binding, adapter, position, item -> bindFastFilterItem(binding, adapter, position, item!!) }
             )
         )
     }
@@ -586,32 +586,32 @@ class FastFiltersController(
         private const val QUICK_FILTER_ID_MAIN_PROPERTY = -101L
 
         private fun bindFastFilterItem(
-            b: ItemFastFilterBinding,
-            a: CommonRecyclerViewAdapter<*>,
-            p: Int,
-            v: FastFilterItem
+            binding: ItemFastFilterBinding,
+            adapter: CommonRecyclerViewAdapter<*>,
+            position: Int,
+            item: FastFilterItem
         ) {
-            b.label.text = v.text
+            binding.label.text = item.text
 
-            b.icon.apply {
+            binding.icon.apply {
                 // The clear button is shown only on selected chips, so onClear is reachable only
                 // when something is applied.
-                visibility = if (v.selected) View.VISIBLE else View.GONE
-                setOnClickListener { view -> onFastFilterClear(v, view) }
+                visibility = if (item.selected) View.VISIBLE else View.GONE
+                setOnClickListener { view -> onFastFilterClear(item, view) }
             }
-            b.root.apply {
+            binding.root.apply {
                 // The activated state mirrors selection on the chip root.
-                isActivated = v.selected
-                setOnClickListener { view -> onFastFilterClick(v, view) }
+                isActivated = item.selected
+                setOnClickListener { view -> onFastFilterClick(item, view) }
             }
         }
 
-        private fun onFastFilterClear(v: FastFilterItem, view: View) {
-            v.onClear()
+        private fun onFastFilterClear(item: FastFilterItem, view: View) {
+            item.onClear()
         }
 
-        private fun onFastFilterClick(v: FastFilterItem, view: View) {
-            v.onClick()
+        private fun onFastFilterClick(item: FastFilterItem, view: View) {
+            item.onClick()
         }
     }
 }
