@@ -660,22 +660,22 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                 if (item.isRegion) {
                     cachedPinRegionPharm
                 } else {
-                    val str = Format.formatNumber(item.count, false)
+                    val countText = Format.formatNumber(item.count, false)
                     val bounds = Rect()
                     val paint = Paint()
                     paint.typeface = cachedTypeface
                     paint.textSize = countTextSize
                     paint.color = Color.BLACK
-                    paint.getTextBounds(str, 0, str.length, bounds)
+                    paint.getTextBounds(countText, 0, countText.length, bounds)
                     paint.textAlign = Paint.Align.CENTER
                     paint.flags = Paint.ANTI_ALIAS_FLAG
-                    val f = density
-                    val shadowOffset = 2.67f * f
-                    val size = 3f * f
+                    val scale = density
+                    val shadowOffset = 2.67f * scale
+                    val size = 3f * scale
                     // Cluster pin side length: stroke width on both sides, 10dp padding on both
                     // sides, plus the larger text dimension. At density 2 with text bounds 20x14
                     // px: size = 6, contentSize = 12 + 40 + 20 = 72, so cx = 36.
-                    val contentSize = 2f * size + 10f * f * 2f + max(bounds.width(), bounds.height())
+                    val contentSize = 2f * size + 10f * scale * 2f + max(bounds.width(), bounds.height())
                     val cx = contentSize / 2f
                     // Radius keeps the whole ring and its shadow inside the bitmap. In the 72 px
                     // example the radius is 36 - 3 - 6 = 27, the 6 px stroke spans 24..30, and
@@ -702,7 +702,7 @@ abstract class AMapV2Screen<VM : MapViewModel>(screenGroup: ScreenGroup) :
                     // With Align.CENTER, x is the text centre. Adding half the measured text
                     // height to cx puts the baseline so the digits sit about the circle's middle.
                     // bounds.height() / 2 is integer division.
-                    canvas.drawText(str, cx, bounds.height() / 2 + cx, paint)
+                    canvas.drawText(countText, cx, bounds.height() / 2 + cx, paint)
                     countBitmap
                 }
             }
