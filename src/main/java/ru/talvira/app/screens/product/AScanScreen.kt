@@ -123,8 +123,7 @@ abstract class AScanScreen(id: ScreenId) :
             preview = Preview.Builder().build().apply {
                 setSurfaceProvider(binding.previewView.surfaceProvider)
             }
-            val selector = CameraSelector.DEFAULT_BACK_CAMERA
-            bindToLifecycle(this@AScanScreen, selector, preview)
+            bindToLifecycle(this@AScanScreen, CameraSelector.DEFAULT_BACK_CAMERA, preview)
         }
 
         cameraProvider?.apply {
@@ -135,8 +134,7 @@ abstract class AScanScreen(id: ScreenId) :
                 // Frames are analysed on the main executor, so scanning shares the UI thread.
                 setAnalyzer(ContextCompat.getMainExecutor(requireContext()), ScanImageListener(this@AScanScreen))
             }
-            val selector = CameraSelector.DEFAULT_BACK_CAMERA
-            bindToLifecycle(this@AScanScreen, selector, imageAnalysis)
+            bindToLifecycle(this@AScanScreen, CameraSelector.DEFAULT_BACK_CAMERA, imageAnalysis)
         }
     }
 

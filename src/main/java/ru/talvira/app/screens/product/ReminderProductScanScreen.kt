@@ -10,7 +10,6 @@ class ReminderProductScanScreen : AScanScreen(ScreenId.ReminderBarcodeScan) {
      * A scanned product goes straight to reminder creation, carrying the whole product object.
      */
     override fun onProductScanned(product: ApiProduct) {
-        val createReminder = TargetScreen.ReminderCreate(product)
-        navigateTo(createReminder, null)
+        navigateTo(TargetScreen.ReminderCreate(product), null)
     }
 }

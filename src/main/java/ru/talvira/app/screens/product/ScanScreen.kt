@@ -12,8 +12,6 @@ class ScanScreen : AScanScreen(ScreenId.BarcodeScan) {
      * the entry point.
      */
     override fun onProductScanned(product: ApiProduct) {
-        val productId = product.productId
-        val target = TargetScreen.ProductDetails(ScreenGroup.Catalog, productId)
-        navigateTo(target, null)
+        navigateTo(TargetScreen.ProductDetails(ScreenGroup.Catalog, product.productId), null)
     }
 }
