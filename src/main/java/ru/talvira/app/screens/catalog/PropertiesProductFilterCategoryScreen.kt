@@ -22,7 +22,6 @@ class PropertiesProductFilterCategoryScreen : AProductFilterCategoryScreen() {
         val filterElements = filterElements.filter { it.id in currentState }
         // Union of the values of every selected element; duplicates collapse in the set.
         val ids = filterElements.flatMap { it.values }.toSet()
-        val newFilter = filter.applyPropertyFilter(categoryName, propertyId, currentState, ids)
-        filter = newFilter
+        filter = filter.applyPropertyFilter(categoryName, propertyId, currentState, ids)
     }
 }
