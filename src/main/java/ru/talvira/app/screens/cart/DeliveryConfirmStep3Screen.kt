@@ -144,12 +144,12 @@ class DeliveryConfirmStep3Screen :
     private fun recalculateOrder() {
         // Captured before launching, so the request uses one option even if the field changes
         // meanwhile.
-        val d = deliveryOption
+        val option = deliveryOption
         hideKeyboardFromFragment()
 
         launchTask(launchScope()) { try {
             val items = buildCartRequestItems()
-            val call = App.rpc.recalculateDeliveryCart(items, currentDeliveryAddress, d.deliveryTypeId, d.provider.id)
+            val call = App.rpc.recalculateDeliveryCart(items, currentDeliveryAddress, option.deliveryTypeId, option.provider.id)
             if (!isActive) {
                 return@launchTask
             }
