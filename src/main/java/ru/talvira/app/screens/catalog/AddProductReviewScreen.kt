@@ -65,8 +65,8 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 	}
 
 	override fun setupBinding(binding: AddProductReviewBinding, inflater: LayoutInflater) = with(binding) {
-		val pane = tvRAddImags
-		val pager = tvRCheckDesc
+		val releaseFormSelector = tvRAddImags
+		val releaseFormTitle = tvRCheckDesc
 
 		appBarLayout.applyUiPaddingToView(activity as MainUI)
 		llContent.applyPaddingExceptTop()
@@ -97,15 +97,15 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 		val currentForm = releaseForms.find { it.productId == productId }
 
 		// The release form selector only makes sense when there is more than one form
-		pane.visibility = if (currentForm == null || releaseForms.size <= 1) View.GONE else View.VISIBLE
+		releaseFormSelector.visibility = if (currentForm == null || releaseForms.size <= 1) View.GONE else View.VISIBLE
 		// This repeats the visibility test so the title and click handler are set only on a
-		// visible pane. For example, 3 forms with a match shows the matching title, while 1 form
-		// hides the pane.
+		// visible selector. For example, 3 forms with a match shows the matching title, while 1 form
+		// hides the selector.
 		if (currentForm != null && releaseForms.size > 1) {
-			pager.text = currentForm.title
+			releaseFormTitle.text = currentForm.title
 
 			// Tapping the selector closes this screen and returns to the previous one.
-			pane.setOnClickListener {
+			releaseFormSelector.setOnClickListener {
 				goBack()
 			}
 		}
