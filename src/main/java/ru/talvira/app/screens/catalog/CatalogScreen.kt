@@ -186,10 +186,10 @@ class CatalogScreen : AppScreen<CatalogScreenBinding>(
             val paint = TextPaints.forStyle(R.style.TextStyle_Header_H4, context)
             val labelWidth = items.maxOfOrNull { paint.measureText(it) }
             // вычисляем заданное количество ячеек в строке адаптера
-            val staylesWidth = (displayDpWidth - 24) / (maxOf((labelWidth ?: 0).pxToDp(), 95) + 16)
+            val fittingColumns = (displayDpWidth - 24) / (maxOf((labelWidth ?: 0).pxToDp(), 95) + 16)
             // The count is capped at 3 below 600dp, 6 below 800dp and 9 above, and is never less
             // than 2.
-            val columns = maxOf(minOf(staylesWidth.toInt(), when (displayDpWidth.toInt()) {
+            val columns = maxOf(minOf(fittingColumns.toInt(), when (displayDpWidth.toInt()) {
                 in 0 until 600 -> 3
                 in 600 until 800 -> 6
                 else -> 9
