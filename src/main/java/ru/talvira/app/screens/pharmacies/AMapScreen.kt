@@ -913,7 +913,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 	/**
 	 * Loads clusters and pharmacies for the visible region and syncs the placemarks on the map.
 	 */
-	suspend fun onLoadMap(moveCamera: Boolean, blockPullPharm: () -> Boolean) {
+	suspend fun onLoadMap(moveCamera: Boolean, skipEmptyState: () -> Boolean) {
 		Log.d(logTag, "Load cluster (used context $usedPickUpKind)")
 		binding.emptyPanel.visibility = View.GONE
 		binding.mapHint.visibility = View.GONE
@@ -959,7 +959,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		// favoritesOnly null, so it cannot loop again.
 		if (isEmpty) {
 			if (filters.favoritesOnly != true || response.statistics.showFavoritesButton) {
-				if (!blockPullPharm()) {
+				if (!skipEmptyState()) {
 					cachedTotalPharmacyCount = 0
 					invalidateSheetUi(false)
 					val statistics = defaultStatistics
@@ -999,7 +999,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 					}
 					setLoading(false)
 				}
-				// Placemarks are removed even when blockPullPharm vetoed the empty-state UI, so no
+				// Placemarks are removed even when skipEmptyState vetoed the empty-state UI, so no
 				// stale pins outlive an empty result.
 				for (pin in clusterPins.map { it.key }) {
 					removeMarkerSafe(this, pin)
@@ -1014,7 +1014,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			}
 			Log.v(logTag, "Reset favorite filters as they not applied anymore")
 			filter = filters.copy(favoritesOnly = null)
-			onLoadMap(moveCamera, blockPullPharm)
+			onLoadMap(moveCamera, skipEmptyState)
 			return
 		}
 		// Nothing in view and no camera move requested: the camera is moved to the region with
@@ -1625,17 +1625,17 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		block(binding, SheetController(this, 0))
 	}
 
-	open fun invalidateSheetUi(visibilityPharmacy: Boolean) {
+	open fun invalidateSheetUi(showControls: Boolean) {
 		// Statistics and stats button need both visible controls and at least one pharmacy
 		// overall; INVISIBLE keeps their layout space.
-		val hidden = !(visibilityPharmacy && cachedTotalPharmacyCount > 0)
+		val hidden = !(showControls && cachedTotalPharmacyCount > 0)
 		val binding = binding
 		binding.statisticsPanel.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
 		binding.statsButton.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
 		binding.pharmacyListButton.visibility =
-			if (visibilityPharmacy && cachedLookupPharmacyCount > 0) View.VISIBLE else View.INVISIBLE
-		binding.filterOptionsList.visibility = if (!visibilityPharmacy) View.INVISIBLE else View.VISIBLE
-		binding.mapTypeControlButton.visibility = if (!visibilityPharmacy) View.INVISIBLE else View.VISIBLE
+			if (showControls && cachedLookupPharmacyCount > 0) View.VISIBLE else View.INVISIBLE
+		binding.filterOptionsList.visibility = if (!showControls) View.INVISIBLE else View.VISIBLE
+		binding.mapTypeControlButton.visibility = if (!showControls) View.INVISIBLE else View.VISIBLE
 		// The compass is hidden while the map points north.
 		binding.compassButton.visibility =
 			if (hidden || yandexMap().cameraPosition.azimuth == 0.0f) View.INVISIBLE else View.VISIBLE
@@ -1773,7 +1773,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 		}
 
 		@JvmStatic
-		suspend fun refreshMap(screen: AMapScreen, moveCamera: Boolean, blockPullPharm: () -> Boolean) {
+		suspend fun refreshMap(screen: AMapScreen, moveCamera: Boolean, skipEmptyState: () -> Boolean) {
 			screen.binding.emptyPanel.visibility = View.GONE
 			screen.binding.unavailableFiltersOverlay.visibility = View.GONE
 			screen.beforeReload()
@@ -1781,7 +1781,7 @@ abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
 			if (!moveCamera) {
 				screen.loadDefaultStatistics()
 			}
-			screen.onLoadMap(moveCamera, blockPullPharm)
+			screen.onLoadMap(moveCamera, skipEmptyState)
 		}
 
 		@JvmStatic
