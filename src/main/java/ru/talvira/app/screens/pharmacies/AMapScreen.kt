@@ -198,8 +198,8 @@ import unnamed.resetFilterUi
 /**
  * Abstract class for screen with city map.
  */
-abstract class AMapScreen(horizontal: Boolean, buttonKind: ButtonKind) :
-	APharmacySelectorScreen<MapScreenBinding>(horizontal, buttonKind), MapSheetListener {
+abstract class AMapScreen(multiSelect: Boolean, tab: ButtonKind) :
+	APharmacySelectorScreen<MapScreenBinding>(multiSelect, tab), MapSheetListener {
 
 	var counter = 0
 
