@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
- * A concrete subclass binding the TypeReference type argument to Any.
+ * A concrete subclass binding the TypeToken type argument to Any.
  */
-class AnyTypeRef : TypeReference<Any>()
+class AnyTypeRef : TypeToken<Any>()

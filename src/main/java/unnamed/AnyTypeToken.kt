@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token whose captured type argument is Any.
  */
-class AnyTypeToken : ddb<Any>() {}
+class AnyTypeToken : TypeToken<Any>() {}

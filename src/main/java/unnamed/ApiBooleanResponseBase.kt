@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 
 /**
  * The subclass fixes ApiResponse<Boolean> in its generic supertype, which stays readable at
  * runtime despite erasure.
  */
-class ApiBooleanResponseBase : TypeReference<ApiResponse<Boolean>>()
+class ApiBooleanResponseBase : TypeToken<ApiResponse<Boolean>>()

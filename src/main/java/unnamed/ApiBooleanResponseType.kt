@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes ApiResponse<Boolean> as the type argument of ddb by subclassing.
+ * Fixes ApiResponse<Boolean> as the type argument of TypeToken by subclassing.
  */
-class ApiBooleanResponseType : ddb<ApiResponse<Boolean>>()
+class ApiBooleanResponseType : TypeToken<ApiResponse<Boolean>>()

@@ -1,7 +1,7 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /** Response type for APIs returning ApiResponse<Boolean> */
-class ApiBooleanResponseTypeReference : ddb<ApiResponse<Boolean>>()
+class ApiBooleanResponseTypeReference : TypeToken<ApiResponse<Boolean>>()

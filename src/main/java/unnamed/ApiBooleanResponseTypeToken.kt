@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The fixed type argument is kept in the generic superclass, so it survives erasure.
  */
-class ApiBooleanResponseTypeToken : ddb<ApiResponse<Boolean>>()
+class ApiBooleanResponseTypeToken : TypeToken<ApiResponse<Boolean>>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiCategory
 
 /**
  * Subclassing keeps ApiCategory as a generic superclass argument, so it stays readable at runtime.
  */
-class ApiCategoryFetcher : TypeReference<ApiCategory>()
+class ApiCategoryFetcher : TypeToken<ApiCategory>()

@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiCity
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The fixed type argument is kept in the generic superclass, so it survives erasure.
  */
-class ApiCityResponseTypeToken : ddb<ApiResponse<ApiCity>>()
+class ApiCityResponseTypeToken : TypeToken<ApiResponse<ApiCity>>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as GenericTypeRef
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiDeliveryOption
 
 /**
  * Concrete subclass so ApiDeliveryOption stays recorded as the superclass type argument.
  */
-class ApiDeliveryOptionTypeRef : GenericTypeRef<ApiDeliveryOption>()
+class ApiDeliveryOptionTypeRef : TypeToken<ApiDeliveryOption>()

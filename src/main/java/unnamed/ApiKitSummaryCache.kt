@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiKitSummary
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Binds ddb to ApiKitSummary and adds no members.
+ * Binds TypeToken to ApiKitSummary and adds no members.
  */
-class ApiKitSummaryCache : ddb<ApiKitSummary>()
+class ApiKitSummaryCache : TypeToken<ApiKitSummary>()

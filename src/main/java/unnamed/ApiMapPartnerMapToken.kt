@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiMapPartner
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps the Map<Long, ApiMapPartner> type argument available at runtime.
  */
-class ApiMapPartnerMapToken : TypeReference<Map<Long, ApiMapPartner>>()
+class ApiMapPartnerMapToken : TypeToken<Map<Long, ApiMapPartner>>()

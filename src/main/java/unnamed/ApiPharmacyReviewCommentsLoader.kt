@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiPharmacyReviewComment
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Narrows ddb to responses whose elements are ApiPharmacyReviewComment.
+ * Narrows TypeToken to responses whose elements are ApiPharmacyReviewComment.
  */
-class ApiPharmacyReviewCommentsLoader : ddb<ApiResponse<ApiPharmacyReviewComment>>()
+class ApiPharmacyReviewCommentsLoader : TypeToken<ApiResponse<ApiPharmacyReviewComment>>()

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiBonusTransaction
 import ru.talvira.api.model.ApiResponse
 
-internal class ApiResponseBonusTransactionsType : TypeHolder<ApiResponse<List<@JvmWildcard ApiBonusTransaction>>>()
+internal class ApiResponseBonusTransactionsType : TypeToken<ApiResponse<List<@JvmWildcard ApiBonusTransaction>>>()

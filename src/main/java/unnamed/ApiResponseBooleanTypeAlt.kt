@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 
 /**
- * Fixes ApiResponse<Boolean> as the type argument captured by TypeCapture.
+ * Fixes ApiResponse<Boolean> as the type argument captured by TypeToken.
  */
-class ApiResponseBooleanTypeAlt : TypeCapture<ApiResponse<Boolean>>()
+class ApiResponseBooleanTypeAlt : TypeToken<ApiResponse<Boolean>>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The star projection accepts an ApiResponse of any element type.
  */
-class ApiResponseLoader : ddb<ApiResponse<*>>()
+class ApiResponseLoader : TypeToken<ApiResponse<*>>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiValue
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of ddb to ApiValue and adds no members.
+ * Fixes the type argument of TypeToken to ApiValue and adds no members.
  */
-class ApiValueLoader : ddb<ApiValue>()
+class ApiValueLoader : TypeToken<ApiValue>()

@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiAppSettings
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Named subclass of ddb with ApiResponse<ApiAppSettings> fixed as its generic argument.
+ * Named subclass of TypeToken with ApiResponse<ApiAppSettings> fixed as its generic argument.
  */
-class AppSettingsResponseType : ddb<ApiResponse<ApiAppSettings>>()
+class AppSettingsResponseType : TypeToken<ApiResponse<ApiAppSettings>>()

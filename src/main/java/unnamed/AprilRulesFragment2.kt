@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import kotlin.Pair
 
 class AprilRulesFragment2 :
@@ -49,5 +49,5 @@ class AprilRulesFragment2 :
         deliverResult(Pair("screen", "Map"))
     }
 
-    class PartnerOfferRequestToken : TypeReference<PartnerOfferRequest?>()
+    class PartnerOfferRequestToken : TypeToken<PartnerOfferRequest?>()
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ArgumentTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * This type token is for arguments holding AuthEventParams.
  */
-class AuTypeToken : ArgumentTypeToken<AuthEventParams>() {
+class AuTypeToken : TypeToken<AuthEventParams>() {
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The generic argument stays in the superclass signature, where it can be read at runtime.
  */
-class AuthEventParamsType : ddb<AuthEventParams>()
+class AuthEventParamsType : TypeToken<AuthEventParams>()

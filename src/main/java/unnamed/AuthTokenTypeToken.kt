@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * The subclass fixes AuthToken as the type argument of ddb.
+ * The subclass fixes AuthToken as the type argument of TypeToken.
  */
-class AuthTokenTypeToken : ddb<AuthToken>()
+class AuthTokenTypeToken : TypeToken<AuthToken>()

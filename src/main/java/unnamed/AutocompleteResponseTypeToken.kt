@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiAutocompleteSuggest
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the nested list element type that erasure would otherwise drop.
  */
-class AutocompleteResponseTypeToken : ddb<ApiResponse<List<ApiAutocompleteSuggest>>>()
+class AutocompleteResponseTypeToken : TypeToken<ApiResponse<List<ApiAutocompleteSuggest>>>()

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 
 /** Carries the generic type ApiResponse<Boolean>. */
-class BooleanApiResponseHolder : TypeHolder<ApiResponse<Boolean>>()
+class BooleanApiResponseHolder : TypeToken<ApiResponse<Boolean>>()

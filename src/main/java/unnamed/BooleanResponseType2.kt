@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 
 /**
  * Subclassing keeps ApiResponse<Boolean> as the generic supertype, readable at runtime despite
  * erasure.
  */
-class BooleanResponseType2 : TypeRef<ApiResponse<Boolean>>()
+class BooleanResponseType2 : TypeToken<ApiResponse<Boolean>>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Empty subclass; its only content is the type argument given to ddb.
+ * Empty subclass; its only content is the type argument given to TypeToken.
  */
-class BooleanResponseType3 : ddb<ApiResponse<Boolean>>()
+class BooleanResponseType3 : TypeToken<ApiResponse<Boolean>>()

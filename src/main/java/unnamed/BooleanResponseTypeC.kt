@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * The subclass keeps ApiResponse<Boolean> as ddb's type argument at runtime.
+ * The subclass keeps ApiResponse<Boolean> as TypeToken's type argument at runtime.
  */
-class BooleanResponseTypeC : ddb<ApiResponse<Boolean>>()
+class BooleanResponseTypeC : TypeToken<ApiResponse<Boolean>>()

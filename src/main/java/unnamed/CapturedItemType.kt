@@ -1,8 +1,8 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Declared as a subclass so that CapturedItem is recorded in its generic superclass.
  */
-class CapturedItemType : TypeCapture<CapturedItem>()
+class CapturedItemType : TypeToken<CapturedItem>()

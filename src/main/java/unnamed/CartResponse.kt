@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiCart
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * This declares no members of its own. It only fixes ddb's type argument to ApiCart.
+ * This declares no members of its own. It only fixes TypeToken's type argument to ApiCart.
  */
-class CartResponse : ddb<ApiCart>()
+class CartResponse : TypeToken<ApiCart>()

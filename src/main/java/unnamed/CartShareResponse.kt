@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiCartShare
 import ru.talvira.api.model.ApiResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiResponse
  * Subclassing keeps the ApiResponse<ApiCartShare> type argument available at runtime despite
  * erasure.
  */
-class CartShareResponse : TypeRef<ApiResponse<ApiCartShare>>()
+class CartShareResponse : TypeToken<ApiResponse<ApiCartShare>>()

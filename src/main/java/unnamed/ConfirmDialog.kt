@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import ru.talvira.app.model.local.Text
 import androidx.viewbinding.ViewBinding
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 class ConfirmDialog : BaseBottomSheetFragment<ConfirmDialogBinding>(ConfirmDialogBinding::class.java, "Confirm dialog") {
 
@@ -20,15 +20,15 @@ class ConfirmDialog : BaseBottomSheetFragment<ConfirmDialogBinding>(ConfirmDialo
     private val requestKeyDelegate = IntProperty(viewModel, 7)
     val requestKey by requestKeyDelegate
     private val titleTextDelegate =
-        BundleArgument(viewModel, object : ddb<Text>() {}, 1)
+        BundleArgument(viewModel, object : TypeToken<Text>() {}, 1)
     private val titleText: Text? by titleTextDelegate
     private val messageTextDelegate =
-        BundleArgument(viewModel, object : ddb<Text>() {}, 1)
+        BundleArgument(viewModel, object : TypeToken<Text>() {}, 1)
     private val messageText: Text? by messageTextDelegate
-    private val acceptTextDelegate = BundleArgument(viewModel, object : ddb<Text>() {}, 1)
+    private val acceptTextDelegate = BundleArgument(viewModel, object : TypeToken<Text>() {}, 1)
     private val acceptText: Text? by acceptTextDelegate
     private val declineTextDelegate =
-        BundleArgument(viewModel, object : ddb<Text>() {}, 1)
+        BundleArgument(viewModel, object : TypeToken<Text>() {}, 1)
     private val declineText: Text? by declineTextDelegate
 
     override fun setupView(binding: ViewBinding, savedInstanceState: Bundle?) {

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiDeliveryAddress
 
 /**
- * Subclass that fixes TypeHolder's type argument to ApiDeliveryAddress.
+ * Subclass that fixes TypeToken's type argument to ApiDeliveryAddress.
  */
-class DeliveryAddressList : TypeHolder<ApiDeliveryAddress>()
+class DeliveryAddressList : TypeToken<ApiDeliveryAddress>()

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiDeliveryAddress
 
 /**
  * The subclass records ApiDeliveryAddress as its supertype argument, which stays readable at
  * runtime despite erasure.
  */
-class DeliveryAddressNavType : TypeReference<ApiDeliveryAddress>()
+class DeliveryAddressNavType : TypeToken<ApiDeliveryAddress>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiDeliveryAddress
 
 /**
- * Subclass that captures ApiDeliveryAddress as the TypeHolder type argument.
+ * Subclass that captures ApiDeliveryAddress as the TypeToken type argument.
  */
-class DeliveryAddressType2 : TypeHolder<ApiDeliveryAddress>()
+class DeliveryAddressType2 : TypeToken<ApiDeliveryAddress>()

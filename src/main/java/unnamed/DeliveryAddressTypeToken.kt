@@ -1,10 +1,10 @@
 package unnamed
 
 import ru.talvira.api.model.ApiDeliveryAddress
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing ddb records ApiDeliveryAddress in the generic superclass, where it can be read at
+ * Subclassing TypeToken records ApiDeliveryAddress in the generic superclass, where it can be read at
  * runtime.
  */
-class DeliveryAddressTypeToken : ddb<ApiDeliveryAddress>()
+class DeliveryAddressTypeToken : TypeToken<ApiDeliveryAddress>()

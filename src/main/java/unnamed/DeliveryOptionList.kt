@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiDeliveryOption
 
 /**
- * Subclass that fixes TypeHolder's type argument to ApiDeliveryOption.
+ * Subclass that fixes TypeToken's type argument to ApiDeliveryOption.
  */
-class DeliveryOptionList : TypeHolder<ApiDeliveryOption>()
+class DeliveryOptionList : TypeToken<ApiDeliveryOption>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ReifiedType
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.model.storable.DeliveryOption
 
 /**
  * Type token: subclassing fixes DeliveryOption as the type argument.
  */
-class DeliveryOptionTypeToken : ReifiedType<DeliveryOption>()
+class DeliveryOptionTypeToken : TypeToken<DeliveryOption>()

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as ArgumentTypeToken
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.logic.navigation.TargetScreen
 
 /**
  * This type token keeps the nested TargetScreen.Delivery.Params type available to argument
  * delegates.
  */
-class DeliveryParamsToken : ArgumentTypeToken<TargetScreen.Delivery.Params>()
+class DeliveryParamsToken : TypeToken<TargetScreen.Delivery.Params>()

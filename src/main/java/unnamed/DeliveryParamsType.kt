@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.logic.navigation.TargetScreen
 
 /**
- * Subclass that captures TargetScreen.Delivery.Params as the TypeHolder type argument.
+ * Subclass that captures TargetScreen.Delivery.Params as the TypeToken type argument.
  */
-class DeliveryParamsType : TypeHolder<TargetScreen.Delivery.Params>()
+class DeliveryParamsType : TypeToken<TargetScreen.Delivery.Params>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.logic.navigation.TargetScreen
 
 /**
  * The subclass keeps the List element type in its superclass signature, which erasure would drop.
  */
-class DeliveryProductsTypeToken : TypeReference<List<TargetScreen.Delivery.DeliveryProduct>>()
+class DeliveryProductsTypeToken : TypeToken<List<TargetScreen.Delivery.DeliveryProduct>>()

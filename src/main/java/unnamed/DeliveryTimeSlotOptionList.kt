@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiDeliveryTimeSlotOption
 
 /**
- * Subclass that fixes TypeHolder's type argument to ApiDeliveryTimeSlotOption.
+ * Subclass that fixes TypeToken's type argument to ApiDeliveryTimeSlotOption.
  */
-class DeliveryTimeSlotOptionList : TypeHolder<ApiDeliveryTimeSlotOption>()
+class DeliveryTimeSlotOptionList : TypeToken<ApiDeliveryTimeSlotOption>()

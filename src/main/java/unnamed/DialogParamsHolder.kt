@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import ru.talvira.app.utils.DialogParams
 
 /**
  * Subclassing keeps the DialogParams type argument available at runtime.
  */
-class DialogParamsHolder : TypeReference<DialogParams>()
+class DialogParamsHolder : TypeToken<DialogParams>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiDiscountCard
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The element type is fixed to ApiDiscountCard.
  */
-class DiscountCardList : ddb<ApiDiscountCard>()
+class DiscountCardList : TypeToken<ApiDiscountCard>()

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeRef
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiEntity
 import ru.talvira.api.model.ApiResponse
 
@@ -8,4 +8,4 @@ import ru.talvira.api.model.ApiResponse
  * Subclassing keeps ApiResponse<List<ApiEntity>> as the generic supertype, readable at runtime
  * despite erasure.
  */
-class EntityListResponseType : TypeRef<ApiResponse<List<ApiEntity>>>()
+class EntityListResponseType : TypeToken<ApiResponse<List<ApiEntity>>>()

@@ -2,6 +2,6 @@ package unnamed
 
 import ru.talvira.api.model.ApiExperiment
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
-class ExperimentListType : ddb<ApiResponse<List<ApiExperiment>>>()
+class ExperimentListType : TypeToken<ApiResponse<List<ApiExperiment>>>()

@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiFAQCategory
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the ddb type argument to ApiResponse<List<ApiFAQCategory>> and adds no members.
+ * Fixes the TypeToken type argument to ApiResponse<List<ApiFAQCategory>> and adds no members.
  */
-class FaqRequest : ddb<ApiResponse<List<ApiFAQCategory>>>()
+class FaqRequest : TypeToken<ApiResponse<List<ApiFAQCategory>>>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.FieldError
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Carries the List<FieldError> type argument to ddb; adds no members.
+ * Carries the List<FieldError> type argument to TypeToken; adds no members.
  */
-class FieldErrorListType : ddb<List<FieldError>>()
+class FieldErrorListType : TypeToken<List<FieldError>>()

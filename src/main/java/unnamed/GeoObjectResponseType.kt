@@ -2,9 +2,9 @@ package unnamed
 
 import ru.talvira.api.model.ApiGeoObject
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Named subclass of ddb with ApiResponse<ApiGeoObject> fixed as its generic argument.
+ * Named subclass of TypeToken with ApiResponse<ApiGeoObject> fixed as its generic argument.
  */
-class GeoObjectResponseType : ddb<ApiResponse<ApiGeoObject>>()
+class GeoObjectResponseType : TypeToken<ApiResponse<ApiGeoObject>>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing captures ApiResponse<Set<Long>>, which erasure would otherwise drop.
  */
-class IdSetResponseTypeToken : ddb<ApiResponse<Set<Long>>>()
+class IdSetResponseTypeToken : TypeToken<ApiResponse<Set<Long>>>()

@@ -1,9 +1,9 @@
 package unnamed
 
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing captures ApiResponse<Int>, which erasure would otherwise drop.
  */
-class IntResponseTypeToken : ddb<ApiResponse<Int>>()
+class IntResponseTypeToken : TypeToken<ApiResponse<Int>>()

@@ -1,9 +1,9 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiResponse
 
 /**
  * Subclassing fixes ApiResponse<Int>, so the full type survives erasure at runtime.
  */
-class IntegerResponseType : TypeCapture<ApiResponse<Int>>()
+class IntegerResponseType : TypeToken<ApiResponse<Int>>()

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes PharmacyPoint as the captured type argument. The class adds no members.
  */
-class ItemAdapter: TypeCapture<PharmacyPoint>() {
+class ItemAdapter: TypeToken<PharmacyPoint>() {
 
 }

@@ -1,10 +1,10 @@
 package unnamed
 
 import ru.talvira.api.model.ApiKitSummary
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing ddb records ApiKitSummary in the generic superclass, where it can be read at
+ * Subclassing TypeToken records ApiKitSummary in the generic superclass, where it can be read at
  * runtime.
  */
-class KitSummaryTypeToken : ddb<ApiKitSummary>()
+class KitSummaryTypeToken : TypeToken<ApiKitSummary>()

@@ -2,10 +2,10 @@ package unnamed
 
 import ru.talvira.api.model.ApiMapRegion
 import ru.talvira.api.model.ApiResponse
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 /**
  * The full type argument is fixed here, so it stays readable at runtime from the generic
  * superclass.
  */
-class MapRegionResponseType : ddb<ApiResponse<ApiMapRegion>>()
+class MapRegionResponseType : TypeToken<ApiResponse<ApiMapRegion>>()

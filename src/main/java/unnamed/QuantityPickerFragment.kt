@@ -6,7 +6,7 @@ import android.widget.NumberPicker
 import kotlin.jvm.internal.Ref
 import ru.talvira.app.App
 import ru.talvira.app.model.local.ProductInfo
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 abstract class QuantityPickerFragment : BaseBottomSheetFragment<PickerBinding2>(PickerBinding2::class.java, "Selector")
 {
@@ -88,7 +88,7 @@ abstract class QuantityPickerFragment : BaseBottomSheetFragment<PickerBinding2>(
 
 	}
 
-	private class PickerEventDataType : ddb<ProductEventData>()
-	private class PickerProductType : ddb<ProductInfo>()
+	private class PickerEventDataType : TypeToken<ProductEventData>()
+	private class PickerProductType : TypeToken<ProductInfo>()
 
 }

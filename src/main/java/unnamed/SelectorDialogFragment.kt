@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Bundle
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 class SelectorDialogFragment : BaseBottomSheetFragment<SelectorDialogBinding>(SelectorDialogBinding::class.java, "Selector dialog") {
     /**
@@ -15,5 +15,5 @@ class SelectorDialogFragment : BaseBottomSheetFragment<SelectorDialogBinding>(Se
         binding.recycler.adapter = adapter as BaseListAdapter
     }
 
-    class SelectorItemsToken : ddb<List<SelectorItem>>()
+    class SelectorItemsToken : TypeToken<List<SelectorItem>>()
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import ru.talvira.api.model.ApiReleaseForm
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 class SettingsPresenter :
     BaseBottomSheetFragment<ReleaseFormSelectorBinding>(ReleaseFormSelectorBinding::class.java, "Release form selector") {
@@ -27,6 +27,6 @@ class SettingsPresenter :
         list.setAdapter(adapter)
     }
 
-    class ReleaseFormListType : ddb<List<ApiReleaseForm>>()
+    class ReleaseFormListType : TypeToken<List<ApiReleaseForm>>()
 
 }

@@ -6,13 +6,13 @@ import androidx.fragment.app.viewModels
 import ru.talvira.app.logic.navigation.Target
 import ru.talvira.app.model.local.ProductInfo
 import ru.talvira.app.utils.ScreenParams
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 
 class SubscribeNotificationFragment : BaseBottomSheetFragment<SubscribeNotificationBinding>(SubscribeNotificationBinding::class.java, "Subscribe product notification") {
 
-    private class ProductTypeToken : ddb<ProductInfo>()
-    private class TargetTypeToken : ddb<Target>()
-    private class ScreenParamsTypeToken : ddb<ScreenParams>()
+    private class ProductTypeToken : TypeToken<ProductInfo>()
+    private class TargetTypeToken : TypeToken<Target>()
+    private class ScreenParamsTypeToken : TypeToken<ScreenParams>()
 
     /**
      * Email state lives with this fragment, while the product controller is shared with the host

@@ -1,17 +1,17 @@
 package org.koin.generated.DefaultKy
 
-import com.google.gson.annotations.SerializedName as v3a
+import com.google.gson.annotations.SerializedName
 data class App2AppDialogModel(
-    @field:v3a("auth_type") private val authType: String,
-    @field:v3a("type_front") private val typeFront: String,
-    @field:v3a("event_type") private val eventType: String,
-    @field:v3a("channel") private val channel: String?,
-    @field:v3a("logUid") private val logUid: String?,
-    @field:v3a("partnerName") private val partnerName: String?,
-    @field:v3a("sdkVersion") private val sdkVersion: String?,
-    @field:v3a("clientId") private val clientId: String?,
-    @field:v3a("value") private val value: String?,
-    @field:v3a("event_category") private val eventCategory: String?,
+    @field:SerializedName("auth_type") private val authType: String,
+    @field:SerializedName("type_front") private val typeFront: String,
+    @field:SerializedName("event_type") private val eventType: String,
+    @field:SerializedName("channel") private val channel: String?,
+    @field:SerializedName("logUid") private val logUid: String?,
+    @field:SerializedName("partnerName") private val partnerName: String?,
+    @field:SerializedName("sdkVersion") private val sdkVersion: String?,
+    @field:SerializedName("clientId") private val clientId: String?,
+    @field:SerializedName("value") private val value: String?,
+    @field:SerializedName("event_category") private val eventCategory: String?,
 ) : AuthResultSource {
 
     /**

@@ -2,7 +2,7 @@ package org.koin.generated.DefaultKy
 
 import unnamed.BooleanSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.encoding.CompositeEncoder as SerialModuleBuilder
+import kotlinx.serialization.encoding.CompositeEncoder
 
 internal data class AppTokenResponse(
     val success: Boolean? = null,
@@ -13,7 +13,7 @@ internal data class AppTokenResponse(
          * Element indices 0 and 1 follow declaration order. Null fields are skipped unless
          * serialDesc requires defaults to be encoded.
          */
-        fun writeSelf(self: AppTokenResponse, output: SerialModuleBuilder, serialDesc: SerialDescriptor) {
+        fun writeSelf(self: AppTokenResponse, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             if (output.shouldEncodeElementDefault(serialDesc) || self.success != null) {
                 output.encodeNullableSerializableElement(serialDesc, 0, BooleanSerializer, self.success)
             }

@@ -1,20 +1,20 @@
 package org.koin.generated.DefaultKy
 
-import com.google.gson.annotations.SerializedName as v3a
+import com.google.gson.annotations.SerializedName
 /**
  * Модель результата авторизации.
  */
 data class AuthResult(
-    @v3a("sdkVersion") private val sdkVersion: String?,
-    @v3a("clientId") private val clientId: String?,
-    @v3a("partnerName") private val partnerName: String?,
-    @v3a("logUid") private val logUid: String?,
-    @v3a("authApp") private val authApp: String?,
-    @v3a("channel") private val channel: String?,
-    @v3a("personalView") private val personalView: String?,
-    @v3a("result") private val result: String?,
-    @v3a("errorDescription") private val errorDescription: String?,
-    @v3a("event_category") private val eventCategory: String?
+    @SerializedName("sdkVersion") private val sdkVersion: String?,
+    @SerializedName("clientId") private val clientId: String?,
+    @SerializedName("partnerName") private val partnerName: String?,
+    @SerializedName("logUid") private val logUid: String?,
+    @SerializedName("authApp") private val authApp: String?,
+    @SerializedName("channel") private val channel: String?,
+    @SerializedName("personalView") private val personalView: String?,
+    @SerializedName("result") private val result: String?,
+    @SerializedName("errorDescription") private val errorDescription: String?,
+    @SerializedName("event_category") private val eventCategory: String?
 ) : AuthResultSource {
     /**
      * Преобразует объект в JSON-строку.

@@ -1,25 +1,25 @@
 package org.koin.generated.DefaultKy
 
-import com.google.gson.annotations.SerializedName as v3a
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so absent values reach toJson and toMap as null rather than failing.
  */
 data class ButtonShow(
-    @v3a("sdkVersion")
+    @SerializedName("sdkVersion")
     private val sdkVersion: String?,
-    @v3a("clientId")
+    @SerializedName("clientId")
     private val clientId: String?,
-    @v3a("partnerName")
+    @SerializedName("partnerName")
     private val partnerName: String?,
-    @v3a("logUid")
+    @SerializedName("logUid")
     private val logUid: String?,
-    @v3a("authApp")
+    @SerializedName("authApp")
     private val authApp: String?,
-    @v3a("channel")
+    @SerializedName("channel")
     private val channel: String?,
-    @v3a("personalView")
+    @SerializedName("personalView")
     private val personalView: String?,
-    @v3a("event_category")
+    @SerializedName("event_category")
     private val eventCategory: String?,
 ) : AuthResultSource {
     override fun toJson(): String {

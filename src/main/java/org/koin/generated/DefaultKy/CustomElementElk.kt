@@ -1,20 +1,20 @@
 package org.koin.generated.DefaultKy
 
-import com.google.gson.annotations.SerializedName as v3a
+import com.google.gson.annotations.SerializedName
 /**
  * The first three fields are required; the other seven are nullable.
  */
 data class CustomElementElk(
-    @v3a("event_type") private val eventType: String,
-    @v3a("auth_type") private val authType: String,
-    @v3a("type_front") private val typeFront: String,
-    @v3a("channel") private val channel: String?,
-    @v3a("clientId") private val clientId: String?,
-    @v3a("logUid") private val logUid: String?,
-    @v3a("sdkVersion") private val sdkVersion: String?,
-    @v3a("partnerName") private val partnerName: String?,
-    @v3a("event_category") private val eventCategory: String?,
-    @v3a("widget_type") private val widgetType: String?,
+    @SerializedName("event_type") private val eventType: String,
+    @SerializedName("auth_type") private val authType: String,
+    @SerializedName("type_front") private val typeFront: String,
+    @SerializedName("channel") private val channel: String?,
+    @SerializedName("clientId") private val clientId: String?,
+    @SerializedName("logUid") private val logUid: String?,
+    @SerializedName("sdkVersion") private val sdkVersion: String?,
+    @SerializedName("partnerName") private val partnerName: String?,
+    @SerializedName("event_category") private val eventCategory: String?,
+    @SerializedName("widget_type") private val widgetType: String?,
 ) : AuthResultSource {
     /**
      * Constant for every instance; no field changes the event name.

@@ -1,38 +1,38 @@
 package org.koin.generated.DefaultKy
 
-import com.google.gson.annotations.SerializedName as v3a
+import com.google.gson.annotations.SerializedName
 /**
  * Only eventType has no default, so every caller must name the event; authType, typeFront and
  * eventCategory are preset to "SID", "app" and "ELK".
  */
 data class HotKeyEvent(
-    @v3a("auth_type")
+    @SerializedName("auth_type")
     val authType: String = "SID",
-    @v3a("type_front")
+    @SerializedName("type_front")
     val typeFront: String = "app",
-    @v3a("event_type")
+    @SerializedName("event_type")
     val eventType: String,
-    @v3a("channel")
+    @SerializedName("channel")
     val channel: String? = null,
-    @v3a("logUid")
+    @SerializedName("logUid")
     val logUid: String? = null,
-    @v3a("partnerName")
+    @SerializedName("partnerName")
     val partnerName: String? = null,
-    @v3a("sdkVersion")
+    @SerializedName("sdkVersion")
     val sdkVersion: String? = "android_1.8.17",
-    @v3a("clientId")
+    @SerializedName("clientId")
     val clientId: String? = null,
-    @v3a("widget_count")
+    @SerializedName("widget_count")
     val widgetCount: String? = null,
-    @v3a("value")
+    @SerializedName("value")
     val value: String? = null,
-    @v3a("widget_number")
+    @SerializedName("widget_number")
     val widgetNumber: String? = null,
-    @v3a("widget_title")
+    @SerializedName("widget_title")
     val widgetTitle: String? = null,
-    @v3a("element_name")
+    @SerializedName("element_name")
     val elementName: String? = null,
-    @v3a("event_category")
+    @SerializedName("event_category")
     val eventCategory: String? = "ELK"
 ) : AuthResultSource {
     /**

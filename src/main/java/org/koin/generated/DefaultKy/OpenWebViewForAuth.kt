@@ -1,16 +1,16 @@
 package org.koin.generated.DefaultKy
 
-import com.google.gson.annotations.SerializedName as v3a
+import com.google.gson.annotations.SerializedName
 data class OpenWebViewForAuth(
-    @v3a("auth_type") private val authType: String,
-    @v3a("type_front") private val typeFront: String,
-    @v3a("channel") private val channel: String?,
-    @v3a("logUid") private val logUid: String?,
-    @v3a("partnerName") private val partnerName: String?,
-    @v3a("sdkVersion") private val sdkVersion: String?,
-    @v3a("clientId") private val clientId: String?,
-    @v3a("is_default_color") private val isDefaultColor: String?,
-    @v3a("event_category") private val eventCategory: String?
+    @SerializedName("auth_type") private val authType: String,
+    @SerializedName("type_front") private val typeFront: String,
+    @SerializedName("channel") private val channel: String?,
+    @SerializedName("logUid") private val logUid: String?,
+    @SerializedName("partnerName") private val partnerName: String?,
+    @SerializedName("sdkVersion") private val sdkVersion: String?,
+    @SerializedName("clientId") private val clientId: String?,
+    @SerializedName("is_default_color") private val isDefaultColor: String?,
+    @SerializedName("event_category") private val eventCategory: String?
 ) : AuthResultSource {
 
     override val browserTitle: String = "SID_AUTH open browser"

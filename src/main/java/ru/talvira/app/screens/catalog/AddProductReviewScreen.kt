@@ -24,7 +24,7 @@ import ru.talvira.app.ui.EditTextWrapper
 import ru.talvira.app.utils.applyPaddingExceptTop
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.recyclerview.SpaceDividerItemDecoration
-import com.google.gson.reflect.TypeToken as ddb
+import com.google.gson.reflect.TypeToken
 import unnamed.ArgumentDelegate
 import unnamed.ArgumentDelegate as ListArgumentDelegate
 import unnamed.ScreenId
@@ -53,7 +53,7 @@ class AddProductReviewScreen : AddAReviewScreen<AddProductReviewBinding>(
 	 */
 	private var releaseForms: List<ApiReleaseForm> by ListArgumentDelegate(
 		argumentsStore,
-		object : ddb<List<ApiReleaseForm>>() {}
+		object : TypeToken<List<ApiReleaseForm>>() {}
 	)
 
 	/** The product the review is about, with its sibling release forms. */

@@ -13,7 +13,7 @@ import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import unnamed.*
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 class DeliveryCheckoutScreen : AppScreen<DeliveryCheckoutBinding>(
     DeliveryCheckoutBinding::class.java,
@@ -23,24 +23,24 @@ class DeliveryCheckoutScreen : AppScreen<DeliveryCheckoutBinding>(
 ) {
     private val deliveryParams by ArgumentDelegate(
         argumentStore(),
-        object : TypeHolder<TargetScreen.Delivery.Params>() {}
+        object : TypeToken<TargetScreen.Delivery.Params>() {}
     )
     private val deliveryAddress by ArgumentDelegate(
         argumentStore(),
-        object : TypeHolder<ApiDeliveryAddress>() {}
+        object : TypeToken<ApiDeliveryAddress>() {}
     )
     private val deliveryOption by ArgumentDelegate(
         argumentStore(),
-        object : TypeHolder<ApiDeliveryOption>() {}
+        object : TypeToken<ApiDeliveryOption>() {}
     )
     private val cartInfo by ArgumentDelegate(
         argumentStore(),
-        object : TypeHolder<List<TargetScreen.Delivery.DeliveryProduct>>() {}
+        object : TypeToken<List<TargetScreen.Delivery.DeliveryProduct>>() {}
     )
     // This may be null; submit refuses to proceed until it is set.
     val paymentType: ApiPaymentType? by OptionalArgumentDelegate(
         argumentStore(),
-        object : TypeHolder<ApiPaymentType>() {},
+        object : TypeToken<ApiPaymentType>() {},
         1
     )
 

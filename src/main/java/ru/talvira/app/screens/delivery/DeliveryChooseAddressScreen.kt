@@ -9,7 +9,7 @@ import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import unnamed.*
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 class DeliveryChooseAddressScreen : AppScreen<DeliveryChooseAddressBinding>(
     DeliveryChooseAddressBinding::class.java,
@@ -25,7 +25,7 @@ class DeliveryChooseAddressScreen : AppScreen<DeliveryChooseAddressBinding>(
 
     private val deliveryParams by ArgumentDelegate(
         argumentStore(),
-        object : TypeHolder<TargetScreen.Delivery.Params>() {}
+        object : TypeToken<TargetScreen.Delivery.Params>() {}
     )
 
     // This reads through binding each time, so it is only usable while the view exists.

@@ -19,7 +19,7 @@ import unnamed.DeliveryOptionHolder
 import unnamed.DeliveryOptionsViewModel
 import unnamed.DividerSpec
 import unnamed.ScreenId
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import unnamed.adjustHeaderColor
 import unnamed.applyInsets
 import unnamed.applyListDivider
@@ -42,11 +42,11 @@ class DeliveryChooseOptionScreen : AppScreen<DeliveryOptionHolder>(
 
     private val deliveryParams: TargetScreen.Delivery.Params by ArgumentDelegate(
         argumentsStore,
-        object : TypeReference<TargetScreen.Delivery.Params>() {},
+        object : TypeToken<TargetScreen.Delivery.Params>() {},
     )
     private val deliveryAddress: ApiDeliveryAddress by ArgumentDelegate(
         argumentsStore,
-        object : TypeReference<ApiDeliveryAddress>() {},
+        object : TypeToken<ApiDeliveryAddress>() {},
     )
 
     override fun setupBinding(b: DeliveryOptionHolder, inflater: LayoutInflater) {

@@ -23,7 +23,7 @@ import unnamed.PreferenceProperty
 import unnamed.ScreenId
 import unnamed.SelectableOption
 import unnamed.SortType
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import unnamed.adjustHeaderColor
 import unnamed.applyBottomInset
 import unnamed.applyBottomPadding
@@ -41,11 +41,11 @@ class DeliveryFiltersScreen : AppScreen<FiltersViewHolder>(FiltersViewHolder::cl
     private val filter: DeliveryFilter by PreferenceProperty(App.settings::deliveryFilters, DeliveryFilter.DEFAULT)
     private val loadedOptions: List<DeliveryOption> by ArgumentDelegate(
         argumentsStore,
-        object : TypeReference<List<DeliveryOption>>() {},
+        object : TypeToken<List<DeliveryOption>>() {},
     )
     private val eventActionParams: EventActionParams by ArgumentDelegate(
         argumentsStore,
-        object : TypeReference<EventActionParams>() {},
+        object : TypeToken<EventActionParams>() {},
     )
     private val sortOption by DefaultArgumentDelegate(argumentsStore, SortType.ByPopularityDesc, 0)
 

@@ -3,7 +3,7 @@ package ru.talvira.app.screens.delivery
 import ru.talvira.app.model.storable.DeliveryFilterElement
 import ru.talvira.app.model.storable.PaymentType
 import unnamed.ArgumentDelegate
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 class PaymentDeliveryFilterOptionScreen : ADeliveryFilterOptionScreen<PaymentType>(2131952506) {
 
@@ -12,7 +12,7 @@ class PaymentDeliveryFilterOptionScreen : ADeliveryFilterOptionScreen<PaymentTyp
      */
     private var values: List<DeliveryFilterElement<PaymentType>> by ArgumentDelegate(
         argumentsStore,
-        object : TypeReference<List<DeliveryFilterElement<PaymentType>>>() {},
+        object : TypeToken<List<DeliveryFilterElement<PaymentType>>>() {},
     )
 
     init {

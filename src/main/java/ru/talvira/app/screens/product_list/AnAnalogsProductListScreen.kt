@@ -12,7 +12,7 @@ import unnamed.ArgumentDelegate
 import unnamed.ButtonKind
 import unnamed.ProductListBinding
 import unnamed.Screen
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import unnamed.TypedArgumentDelegate
 import unnamed.setTextColored
 
@@ -21,7 +21,7 @@ import unnamed.setTextColored
  * mode.
  */
 abstract class AnAnalogsProductListScreen(kind: ButtonKind) : ACommonProductListWithSearchScreen<AnalogsListViewModel>(Screen.AnalogsList, kind) {
-    private var baseFilter: ApiProductSearch by TypedArgumentDelegate(args, object : TypeHolder<ApiProductSearch>() {})
+    private var baseFilter: ApiProductSearch by TypedArgumentDelegate(args, object : TypeToken<ApiProductSearch>() {})
     var productId: Long by ArgumentDelegate(args, 5)
     private var productTitle: String by ArgumentDelegate(args, 7)
 

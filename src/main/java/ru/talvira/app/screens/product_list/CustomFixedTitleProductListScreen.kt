@@ -3,12 +3,12 @@ package ru.talvira.app.screens.product_list
 import ru.talvira.app.model.local.Text
 import unnamed.AScreen
 import unnamed.ProductListBinding
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import unnamed.TypedArgumentDelegate
 import unnamed.setTextOrGone
 
 class CustomFixedTitleProductListScreen : CustomProductListScreen() {
-    private var title: Text by TypedArgumentDelegate(args, object : TypeHolder<Text>() {})
+    private var title: Text by TypedArgumentDelegate(args, object : TypeToken<Text>() {})
 
     /**
      * Equal only when the base URL check passes and the titles match, so one URL with different

@@ -5,7 +5,7 @@ import ru.talvira.api.model.ApiProductSearch
 import unnamed.BundleArgument
 import unnamed.ProductSearchViewModel
 import unnamed.ReminderPromotedProductListViewModel
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import unnamed.TypedArgument
 
 /**
@@ -18,12 +18,12 @@ class ReminderPromotedProductListScreen : AReminderProductListScreen<ReminderPro
     override fun getViewModel(): ProductSearchViewModel = promotedViewModel
 
     /**
-     * Both properties are kept in argumentStore() rather than in fields. TypeReference keeps the
+     * Both properties are kept in argumentStore() rather than in fields. TypeToken keeps the
      * full type of ApiProductSearch for reading it back.
      */
     private var baseFilter: ApiProductSearch by TypedArgument(
         argumentStore(),
-        object : TypeReference<ApiProductSearch>() {}
+        object : TypeToken<ApiProductSearch>() {}
     )
     private var listTitle: String? by BundleArgument(argumentStore(), 7)
 }
