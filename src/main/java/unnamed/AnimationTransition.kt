@@ -2,10 +2,9 @@ package unnamed
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.coroutines.EmptyCoroutineContext
-import androidx.compose.runtime.Composer as kd2
-import androidx.compose.runtime.ComposerImpl as nk4
-import androidx.compose.runtime.Composer as jd2
-import kotlinx.coroutines.CoroutineScope as gn2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A transition between a current and a target state that may hold nested child transitions. A
@@ -37,8 +36,8 @@ class AnimationTransition(
      * Composable-style body. The dirty bits record whether targetState and this changed, so the
      * body is skipped when nothing changed.
      */
-    fun animateBoolean(targetState: Boolean, composer: kd2, changed: Int) {
-        val nk = composer as nk4
+    fun animateBoolean(targetState: Boolean, composer: Composer, changed: Int) {
+        val nk = composer as ComposerImpl
         nk.startRestartGroup(-1493585151)
         var dirty = if ((changed and 6) == 0) {
             (if (if ((changed and 8) == 0) nk.changed(targetState) else nk.changedInstance(targetState)) 4 else 2) or changed
@@ -55,7 +54,7 @@ class AnimationTransition(
                 setTargetValue(targetState)
                 val thisChanged = (dirty and 0x70) == 32
                 var isAnimating = nk.rememberedValue()
-                val empty = jd2.Empty
+                val empty = Composer.Empty
                 // The remembered running check and the effect are rebuilt when this changes or
                 // when the slot holds nothing yet.
                 if (thisChanged || isAnimating === empty) {
@@ -69,7 +68,7 @@ class AnimationTransition(
                         remembered = yw5.j(EmptyCoroutineContext, nk)
                         nk.updateRememberedValue(remembered)
                     }
-                    val scope = remembered as gn2
+                    val scope = remembered as CoroutineScope
                     val invalid = nk.changedInstance(scope) or thisChanged
                     var effect = nk.rememberedValue()
                     if (invalid || effect === empty) {

@@ -1,9 +1,9 @@
 package unnamed
 
 import kotlin.jvm.functions.Function1
-import kotlinx.coroutines.CoroutineScope as gn2
+import kotlinx.coroutines.CoroutineScope
 
-class CachedLoader(scope: gn2, fallback: NoItems, block: Function1<Any?, Any?>)
+class CachedLoader(scope: CoroutineScope, fallback: NoItems, block: Function1<Any?, Any?>)
     : BaseOperation(scope, block) {
 
     val fallback: Any = fallback

@@ -8,10 +8,10 @@ import ru.talvira.api.model.ApiCartOptions
 import ru.talvira.api.model.Call
 import ru.talvira.app.analytic.Analytic
 import ru.talvira.app.api.ApiClient
-import kotlin.ResultKt as god
-import kotlin.coroutines.Continuation as ul2
-import kotlin.coroutines.jvm.internal.SuspendLambda as lua
-import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
+import kotlin.ResultKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 class CartActionLambda private constructor(
     val kind: Int,
@@ -21,14 +21,14 @@ class CartActionLambda private constructor(
     val force: Boolean,
     // For the cart request this doubles as the coroutine label.
     var quantity: Int,
-    completion: ul2<Any?>?,
-) : lua(1, completion), Function1<Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
 
     /**
      * Kind 1 sends the bulk add request. Here itemId is sent as the city id, and products become
      * the payload.
      */
-    constructor(client: ApiClient, itemId: Long, products: List<*>, force: Boolean, completion: ul2<Any?>?) :
+    constructor(client: ApiClient, itemId: Long, products: List<*>, force: Boolean, completion: Continuation<Any?>?) :
         this(1, client, itemId, products, force, 0, completion)
 
     constructor(
@@ -37,7 +37,7 @@ class CartActionLambda private constructor(
         itemId: Long,
         force: Boolean,
         quantity: Int,
-        completion: ul2<Any?>?,
+        completion: Continuation<Any?>?,
     ) : this(0, tracker, itemId, event, force, quantity, completion)
 
     /**
@@ -45,17 +45,17 @@ class CartActionLambda private constructor(
      * constructor, which always restarts the label at 0.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun create(completion: ul2<*>): ul2<Unit> = when (kind) {
-        0 -> CartActionLambda(source as AnalyticsTracker, payload as EventCategory, itemId, force, quantity, completion as ul2<Any?>)
-        else -> CartActionLambda(source as ApiClient, itemId, payload as List<*>, force, completion as ul2<Any?>)
+    override fun create(completion: Continuation<*>): Continuation<Unit> = when (kind) {
+        0 -> CartActionLambda(source as AnalyticsTracker, payload as EventCategory, itemId, force, quantity, completion as Continuation<Any?>)
+        else -> CartActionLambda(source as ApiClient, itemId, payload as List<*>, force, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: Any?): Any? = (create(p1 as ul2<*>) as CartActionLambda).invokeSuspend(Unit)
+    override fun invoke(p1: Any?): Any? = (create(p1 as Continuation<*>) as CartActionLambda).invokeSuspend(Unit)
 
     public override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                god.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 val tracker = source as AnalyticsTracker
                 val event = payload as EventCategory
                 val carts = arrayOf(Analytic.ProductInCart(itemId, force, quantity))
@@ -70,11 +70,11 @@ class CartActionLambda private constructor(
             }
             else -> {
                 val client = source as ApiClient
-                val suspended = hn2.COROUTINE_SUSPENDED
+                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val response: Any?
                 when (quantity) {
                     0 -> {
-                        god.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val rpc = client.rpc
                         val options: ApiCartOptions = ApiClient.cartOptions()
                         val cartId = client.cartStore.cartId()
@@ -103,7 +103,7 @@ class CartActionLambda private constructor(
                         }
                     }
                     1 -> {
-                        god.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         response = result
                     }
                     else -> {

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.compose.ui.platform.AndroidComposeView
 import coil.compose.AsyncImagePainter
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * One function object holds several lambda bodies; caseIndex picks the body and how the three
@@ -14,7 +14,7 @@ class ComposeLambdaDispatcher(
     val secondArg: Any?,
     val thirdArg: Any?,
     val caseIndex: Int,
-) : LambdaBase<Any?>(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * The last two arguments swap places: the layout node becomes thirdArg and the second holder
      * becomes secondArg, which is how case 0 reads them.

@@ -25,14 +25,14 @@ import ru.talvira.app.screens.menu.LicenseInfoScreen
 import ru.talvira.app.screens.order.OrderListScreen
 import ru.talvira.app.screens.partner.PartnerListScreen
 import ru.talvira.app.screens.product_list.CanBeUsefulSimpleProductListScreen
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * One class serves many lambdas: the kind passed at construction selects the branch, and what
  * target and source must be depends on that kind. A wrong type there fails with a cast exception
  * only when invoked.
  */
-class DispatchLambda : LambdaBase<Any?>, () -> Any? {
+class DispatchLambda : Lambda<Any?>, () -> Any? {
     constructor(kind: Int, target: Any?, source: Any?) : super(0) {
         // The kind is stored in result; values outside 0..27 run the else branch.
         this.result = kind

@@ -6,7 +6,7 @@ import org.koin.generated.DefaultKy.llllI1llllll1lllll
 import ru.talvira.api.model.ApiProductFilters
 import ru.talvira.api.model.ApiProductSearch
 import ru.talvira.app.model.storable.ProductFilter
-import kotlin.coroutines.jvm.internal.SuspendLambda as lua
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspending two-argument block; [matchState] selects the body:
@@ -27,7 +27,7 @@ class FlowEmitterContinuation private constructor(
 
     constructor(presenter: CatalogFiltersPresenter, filter: ProductFilter) : this(4, null, presenter, filter)
 
-    constructor(lambda: lua, matchState: Int) : this(matchState, null, null, lambda)
+    constructor(lambda: SuspendLambda, matchState: Int) : this(matchState, null, null, lambda)
 
     constructor(viewModel: SearchViewModel, oldPrimary: List<*>, oldSecondary: List<*>) :
         this(5, viewModel, oldPrimary, oldSecondary)

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Build
 import java.lang.reflect.Array
 import java.util.Locale
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 
 abstract class NamedCallable {
     /**
@@ -77,7 +77,7 @@ abstract class NamedCallable {
             // On the JVM, constructors are named <init>.
             return callable.getName() == "<init>"
         }
-        fun mapReturnType(modifier: UiModifier, function: (Any?) -> Unit): UiModifier {
+        fun mapReturnType(modifier: Modifier, function: (Any?) -> Unit): Modifier {
             return modifier.then(LambdaElement(function))
         }
         fun unwrapArgument(callable: CallableMember): CallableMember {

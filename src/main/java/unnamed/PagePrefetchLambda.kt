@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.ResultKt as god
-import kotlin.coroutines.Continuation as ul2
-import kotlin.coroutines.jvm.internal.SuspendLambda as lua
-import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
-import kotlinx.coroutines.CoroutineScope as gn2
+import kotlin.ResultKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 
-class PagePrefetchLambda(val pager: tz2, completion: ul2<Any?>?, val mode: Int) :
-    lua(2, completion), Function2<Any?, Any?, Any?> {
+class PagePrefetchLambda(val pager: tz2, completion: Continuation<Any?>?, val mode: Int) :
+    SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     // Coroutine label: 0 before the first run, 1 after resuming from the scroll call.
     var resumePoint = 0
 
@@ -16,20 +16,20 @@ class PagePrefetchLambda(val pager: tz2, completion: ul2<Any?>?, val mode: Int) 
      * 2, which takes the same final branch.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: ul2<*>): ul2<Unit> = when (mode) {
-        0 -> PagePrefetchLambda(pager, completion as ul2<Any?>, 0)
-        1 -> PagePrefetchLambda(pager, completion as ul2<Any?>, 1)
-        else -> PagePrefetchLambda(pager, completion as ul2<Any?>, 2)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (mode) {
+        0 -> PagePrefetchLambda(pager, completion as Continuation<Any?>, 0)
+        1 -> PagePrefetchLambda(pager, completion as Continuation<Any?>, 1)
+        else -> PagePrefetchLambda(pager, completion as Continuation<Any?>, 2)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as gn2, p2 as ul2<*>) as PagePrefetchLambda).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as PagePrefetchLambda).invokeSuspend(Unit)
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = hn2.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (resumePoint) {
             0 -> {
-                god.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 when (mode) {
                     0 -> {
                         val state = pager.d_2
@@ -58,9 +58,9 @@ class PagePrefetchLambda(val pager: tz2, completion: ul2<Any?>?, val mode: Int) 
                     }
                 }
             }
-            // After a resume the scroll's result is only passed to god.d and then dropped. Unit is
+            // After a resume the scroll's result is only passed to ResultKt.d and then dropped. Unit is
             // returned.
-            1 -> god.throwOnFailure(result)
+            1 -> ResultKt.throwOnFailure(result)
             else -> {
                 o10.k("call to 'resume' before 'invoke' with coroutine")
                 return null

@@ -2,7 +2,7 @@ package unnamed
 
 import ru.talvira.app.App
 import ru.talvira.app.model.storable.ProductFilter
-import kotlinx.coroutines.CoroutineScope as gn2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds a loader for one page of 30 products. A refresh clears loadedIds and resets the search
@@ -13,7 +13,7 @@ internal fun CategoryViewModel.loadProductSearch(
     productFilter: ProductFilter,
     skip: Int,
     items: List<Any>,
-): suspend gn2.(LoadingSession) -> Unit = load@{ session ->
+): suspend CoroutineScope.(LoadingSession) -> Unit = load@{ session ->
     if (refresh) {
         if (!connection().checkConnected()) {
             pagingState.value = LoadFailed

@@ -1,7 +1,7 @@
 package unnamed
 
 import ru.talvira.app.App
-import kotlinx.coroutines.CoroutineScope as gn2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loading callback that builds every product summary from one snapshot of cart, cart context,
@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope as gn2
  */
 internal class ProductSummaryLoader(
     private val logic: ProductSummaryHost
-) : suspend (gn2, LoadingHandle) -> Unit {
+) : suspend (CoroutineScope, LoadingHandle) -> Unit {
 
-    override suspend fun invoke(scope: gn2, handle: LoadingHandle) {
+    override suspend fun invoke(scope: CoroutineScope, handle: LoadingHandle) {
         val cartInfo = App.userData.cartInfo
         val cartContext = App.userData.cartContext
         // Missing favourite or subscription sets count as empty.

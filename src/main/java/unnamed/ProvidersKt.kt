@@ -1,5 +1,5 @@
 package unnamed
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 
 /**
  * Provides [value] to the locals seen by [content]. The provider map is stored in the slot table
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer as ComposerHandle
 fun provideLocal(
     value: ProvidedValueKey,
     content: ComposableContent,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer as ComposerImplementation
@@ -80,8 +80,8 @@ fun provideLocal(
  */
 fun provideAll(
     values: Array<ProvidedValueKey>,
-    content: (ComposerHandle, Int) -> Unit,
-    composer: ComposerHandle,
+    content: (Composer, Int) -> Unit,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer as ComposerImplementation
@@ -150,7 +150,7 @@ fun rememberSaveable2(
     vararg inputs: Any?,
     stateSaver: StateSaver,
     init: () -> Any?,
-    composer: ComposerHandle,
+    composer: Composer,
     changed: Int
 ): Any? {
     // The copy keeps later writes to the caller's array out of the stored inputs.

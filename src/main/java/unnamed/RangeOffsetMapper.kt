@@ -1,11 +1,11 @@
 package unnamed
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 class RangeOffsetMapper(
     val owner: TransitionModifierNode,
     val size: Long,
     val kind: Int
-) : LambdaBase<Any?>(1),
+) : Lambda<Any?>(1),
     (LoadState) -> Any? {
     override fun invoke(state: LoadState): Any? {
         // kind picks the mapping. 0 yields the size in every state, 1 yields zero, and any other

@@ -7,7 +7,7 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import ru.talvira.app.model.local.Text
 import ru.talvira.app.screens.favorites.SelectPharmMapScreen
 import ru.talvira.app.screens.profile.UserReviewsScreen
-import kotlin.coroutines.Continuation as ul2
+import kotlin.coroutines.Continuation
 
 /**
  * Serves several callbacks through one Function1. type picks the branch, and receiver must be of
@@ -230,7 +230,7 @@ class ReceiverDispatcher(
             }
 
             10 -> {
-                UserReviewsLoader.loadItemsAndCounters(receiver as UserReviewsLoader, p0 as ul2<*>?)
+                UserReviewsLoader.loadItemsAndCounters(receiver as UserReviewsLoader, p0 as Continuation<*>?)
             }
 
             11 -> {

@@ -6,7 +6,7 @@ import ru.talvira.api.model.ApiReviewRating
 import ru.talvira.app.screens.reminder.ReminderDetailsScreen
 import ru.talvira.app.screens.reminder.ReminderListScreen
 import ru.talvira.app.utils.reminder.ReminderProcessingService
-import kotlin.ResultKt as ResultUtils
+import kotlin.ResultKt
 
 /**
  * Shared body of several coroutine blocks; [stateId] selects which one runs.
@@ -111,7 +111,7 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val response: Any?
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val api = ServiceLocator.api()
                         // Kept in receiver so that after resuming, the read of receiver above
                         // yields the same scope.
@@ -121,7 +121,7 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         if (response == suspended) return suspended
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         response = result
                     }
                     else -> {
@@ -155,7 +155,7 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val response: Any?
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val api = ServiceLocator.api()
                         receiver = scope
                         label = 1
@@ -163,7 +163,7 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         if (response == suspended) return suspended
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         response = result
                     }
                     else -> {
@@ -190,7 +190,7 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             3 -> {
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val api = ServiceLocator.api()
                         val deadlines = primary as ArrayList<*>
                         val notified = secondary as ArrayList<*>
@@ -200,7 +200,7 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return api.updateReminder(timestamp, deadlines, notified, this)
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     else -> {
@@ -216,18 +216,18 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // the await and the first emit.
                 if (label == 2) {
                     holder = receiver as ReminderTokenHolder
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
                     when (label) {
                         0 -> {
-                            ResultUtils.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             val job = primary as PendingJob
                             label = 1
                             if (job.await(this) == suspended) return suspended
                         }
-                        1 -> ResultUtils.throwOnFailure(result)
+                        1 -> ResultKt.throwOnFailure(result)
                         3 -> {
-                            ResultUtils.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             return Unit
                         }
                         else -> {
@@ -255,14 +255,14 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val response: Any?
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val call = receiver as SuspendCall
                         label = 1
                         response = call.invoke(timestamp, this)
                         if (response == suspended) return suspended
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         response = result
                     }
                     else -> {
@@ -283,14 +283,14 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val response: Any?
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val call = receiver as SuspendCall
                         label = 1
                         response = call.invoke(timestamp, this)
                         if (response == suspended) return suspended
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         response = result
                     }
                     else -> {
@@ -311,14 +311,14 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val response: Any?
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val call = receiver as SuspendCall
                         label = 1
                         response = call.invoke(timestamp, this)
                         if (response == suspended) return suspended
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         response = result
                     }
                     else -> {
@@ -340,14 +340,14 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val response: Any?
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val call = receiver as SuspendCall
                         label = 1
                         response = call.invoke(timestamp, this)
                         if (response == suspended) return suspended
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         response = result
                     }
                     else -> {
@@ -366,7 +366,7 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val idleAlarmScheduler = primary as Dispatcher
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val delayObject = receiver as ReminderSchedulerScope?
                         val delay = idleAlarmScheduler.offsetFor(timestamp)
                         val activityToken = secondary as ReminderContextHolder?
@@ -374,7 +374,7 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         label = 1
                         if (TimeoutHelper.runWithDefaults(delay, null, block, this, 12) == suspended) return suspended
                     }
-                    1 -> ResultUtils.throwOnFailure(result)
+                    1 -> ResultKt.throwOnFailure(result)
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -386,13 +386,13 @@ class ReminderSuspendLambda : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var startMillis: Long
                 when (label) {
                     0 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         // The clock is read afresh both on first entry and on resume, so remaining
                         // always reflects the real time left.
                         startMillis = System.currentTimeMillis()
                     }
                     1 -> {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         startMillis = System.currentTimeMillis()
                     }
                     else -> {

@@ -9,9 +9,8 @@ import io.sentry.android.replay.ReplayIntegration
 
 import java.io.File
 import java.io.FileOutputStream
-import androidx.compose.runtime.Composer as kd2
-import androidx.compose.runtime.ComposerImpl as nk4
-import androidx.compose.runtime.Composer as jd2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 @Suppress("NAME_SHADOWING", "ASSIGNED_BUT_NEVER_READ_VALUE", "CAST_NEVER_SUCCEEDS", "USELESS_CAST", "KotlinConstantConditions", "UNCHECKED_CAST", "UNUSED_PARAMETER")
 class ReplayFunction2(
@@ -27,19 +26,19 @@ class ReplayFunction2(
     override fun invoke(p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {
-                val composer = p1 as kd2
-                ue2.a(owner as Owner, target as s30, content as Function2<kd2, Int, Unit>, composer, updateChangedFlags(1))
+                val composer = p1 as Composer
+                ue2.a(owner as Owner, target as s30, content as Function2<Composer, Int, Unit>, composer, updateChangedFlags(1))
             }
             1 -> {
-                val item = p1 as kd2
+                val item = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val empty = jd2.Empty
+                val empty = Composer.Empty
                 val wrapped = owner as r2c
                 // Low two bits equal to 2 mark parameters as unchanged, and bit 0 is passed on as
                 // flags. The body runs only when O returns true; otherwise R skips it.
                 val parametersChanged = (changed and 3) != 2
                 val flags = changed and 1
-                val composer = item as nk4
+                val composer = item as ComposerImpl
                 if (composer.shouldExecute(parametersChanged, flags)) {
                     val composeView: AndroidComposeView = wrapped.a
                     val changedFirst = composer.changedInstance(wrapped)
@@ -50,15 +49,15 @@ class ReplayFunction2(
                         rememberedValue = q2c(wrapped, null, 0)
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    yw5.d(composer, composeView, rememberedValue as Function2<kd2, Int, Unit>)
+                    yw5.d(composer, composeView, rememberedValue as Function2<Composer, Int, Unit>)
                     val changedSecond = composer.changedInstance(wrapped)
                     var rememberedValue2 = composer.rememberedValue()
                     if (changedSecond || rememberedValue2 === empty) {
                         rememberedValue2 = q2c(wrapped, null, 1)
                         composer.updateRememberedValue(rememberedValue2)
                     }
-                    yw5.d(composer, composeView, rememberedValue2 as Function2<kd2, Int, Unit>)
-                    (target as hd2).a(composeView, content as Function2<kd2, Int, Unit>, composer, 0)
+                    yw5.d(composer, composeView, rememberedValue2 as Function2<Composer, Int, Unit>)
+                    (target as hd2).a(composeView, content as Function2<Composer, Int, Unit>, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.ResultKt as ResultUtils
+import kotlin.ResultKt
 
 // Variant 0 asks for an app review, any other variant runs MainUI's coroutine.
 class ReviewRequestCoroutine(val mainUi: MainUI, completion: Continuation<Any?>?, val variant: Int): SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -47,10 +47,10 @@ class ReviewRequestCoroutine(val mainUi: MainUI, completion: Continuation<Any?>?
 
                     // On resume, the result holds the suspended call's outcome, and a failure is
                     // rethrown here.
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
 
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     Log.d("MainUI", "Ask for review")
                     val value = mainUi.contentLazy.value as SuspendAction2
                     // This is set before the call so that a resume after suspension takes the
@@ -71,9 +71,9 @@ class ReviewRequestCoroutine(val mainUi: MainUI, completion: Continuation<Any?>?
                         return null
                     }
 
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     // The label must change before the call for the same reason as in variant 0.
                     label = 1
                     if (MainUI.runCoroutine(mainUi, null, this, 3) == hn) return hn

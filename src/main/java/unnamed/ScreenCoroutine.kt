@@ -4,14 +4,14 @@ import java.util.concurrent.CancellationException
 
 import ru.talvira.api.model.ApiReviewRating
 import ru.talvira.app.screens.AppScreen
-import kotlinx.coroutines.CoroutineScope as gn2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One suspend block with three behaviours, and kind, set by the constructor, picks the branch.
  * Fields are held as Any? and cast back in invoke, so each constructor must store the types its
  * branch casts to.
  */
-class ScreenCoroutine : suspend (gn2) -> Unit {
+class ScreenCoroutine : suspend (CoroutineScope) -> Unit {
     private val kind: Int
     private val owner: Any?
     private val target: Any?
@@ -57,7 +57,7 @@ class ScreenCoroutine : suspend (gn2) -> Unit {
         this.itemId = itemId
     }
 
-    override suspend fun invoke(scope: gn2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")

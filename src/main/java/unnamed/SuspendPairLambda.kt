@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.ResultKt as ResultUtils
+import kotlin.ResultKt
 
 /**
  * Two-argument suspend lambda taking a Boolean flag and a continuation. When falseInt is 0 it
@@ -39,7 +39,7 @@ class SuspendPairLambda(
             val error: Throwable
             when (label) {
                 0 -> {
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     error = try {
                         // Flag and label are stored before suspending, so a resume at label 1 sees
                         // the same flag.
@@ -54,7 +54,7 @@ class SuspendPairLambda(
                 }
                 1 -> {
                     error = try {
-                        ResultUtils.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return Pair(result as LoadResult, flag)
                     } catch (t: Throwable) {
                         t
@@ -63,7 +63,7 @@ class SuspendPairLambda(
                 2 -> {
                     // Holds the load error saved before the count suspension.
                     val saved = data as Throwable
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     code = (result as Number).toInt()
                     return Pair(LoadResult.Error(code, saved), flag)
                 }
@@ -90,19 +90,19 @@ class SuspendPairLambda(
             val loaded: Any?
             when (label) {
                 0 -> {
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     p = flag
                     label = 1
                     loaded = falseError.loadValue(this)
                     if (loaded === suspended) return suspended
                 }
                 1 -> {
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     loaded = result
                 }
                 2 -> {
                     val saved = data
-                    ResultUtils.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     code = (result as Number).toInt()
                     // A null value gets a hash of 0.
                     return LoadResult.Success(saved?.hashCode() ?: 0, code, saved)

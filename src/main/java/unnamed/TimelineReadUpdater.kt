@@ -5,25 +5,25 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlin.jvm.functions.Function2
 import ru.talvira.app.api.ApiClient
-import kotlin.coroutines.Continuation as ul2
-import kotlin.coroutines.jvm.internal.SuspendLambda as lua
-import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 /**
  * Coroutine body with two modes. Mode 0 awaits rebuildShortcuts. Any other mode records the last
  * read time and, when a session token exists, awaits checkEmailExists. suspendLabel tracks the
  * resume point.
  */
-class TimelineReadUpdater(@JvmField val viewModel: CartController, completion: ul2<*>?, @JvmField val mode: Int) : lua(2, completion as ul2<Any?>?), Function2<CoroutineScope2, ul2<Unit>, Any?> { 
+class TimelineReadUpdater(@JvmField val viewModel: CartController, completion: Continuation<*>?, @JvmField val mode: Int) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope2, Continuation<Unit>, Any?> { 
     @JvmField var suspendLabel = 0
     /**
      * The copy keeps mode, so a fresh instance runs the same branch.
      */
-    override fun create(value: Any?, completion: ul2<*>): ul2<*> = when(mode) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> = when(mode) {
        0 -> TimelineReadUpdater(viewModel, completion, 0)
        else -> TimelineReadUpdater(viewModel, completion, 1)
     }
-    override fun invoke(scope: CoroutineScope2, completion: ul2<Unit>): Any? = when(mode) {
+    override fun invoke(scope: CoroutineScope2, completion: Continuation<Unit>): Any? = when(mode) {
        // Every call starts a new instance at label 0 rather than reusing this one.
        0 -> (create(scope, completion) as TimelineReadUpdater).invokeSuspend(Unit)
        else -> (create(scope, completion) as TimelineReadUpdater).invokeSuspend(Unit)
@@ -31,7 +31,7 @@ class TimelineReadUpdater(@JvmField val viewModel: CartController, completion: u
     override fun invokeSuspend(result: Any?): Any? {
         when (mode) {
             0 -> {
-                val suspended: hn2 = hn2.COROUTINE_SUSPENDED
+                val suspended: CoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (suspendLabel) {
                     0 -> { 
                         // Set before the call, so that a resume after suspension lands in branch 1
@@ -51,7 +51,7 @@ class TimelineReadUpdater(@JvmField val viewModel: CartController, completion: u
                 return Unit
             }
             else -> {
-                val suspended: hn2 = hn2.COROUTINE_SUSPENDED
+                val suspended: CoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (suspendLabel) {
                     0 -> { 
                         Log.v("MainViewModel", "Update last read timeline")

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.reflect.KClass as ss5
+import kotlin.reflect.KClass
 
 /**
  * One class backs 30 functions chosen by kind. Any kind not listed, including values above 28,
@@ -16,7 +16,7 @@ class TypePredicate(@JvmField val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val type = o as r69
                 val classifier = (type as s69).a.d ?: type.z()
-                val kClass = classifier as? ss5
+                val kClass = classifier as? KClass
                 kClass != null && un6.d(kClass).isInterface
             }
             1 -> {

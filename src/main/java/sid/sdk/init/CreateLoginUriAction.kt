@@ -10,7 +10,7 @@ import org.koin.generated.DefaultKy.LoginManager
 import org.koin.generated.DefaultKy.SidConfig
 import org.koin.generated.DefaultKy.TextCodec
 import sid.sdk.global.models.TypeAuthModel
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the login URI. SID.Login.isNewAuth picks the flow. Both flows pick the base URI the same
@@ -26,7 +26,7 @@ internal class CreateLoginUriAction(
     private val codeChallengeMethod: String?,
     private val url: String?,
     private val loginHint: String?
-) : LambdaBase<Uri>(0), Function0<Uri> {
+) : Lambda<Uri>(0), Function0<Uri> {
     override fun invoke(): Uri {
         return if (SID.Login.isNewAuth()) {
             val authInitializer = SID.Login.authInitializer

@@ -2,7 +2,7 @@ package sid.sdk.init
 
 import android.net.Uri
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class CreateUriForLoginAction(
     private val scope: String,
@@ -14,7 +14,7 @@ internal class CreateUriForLoginAction(
     private val codeChallengeMethod: String?,
     private val url: String?,
     private val loginHint: String?
-) : LambdaBase<Uri>(0), Function0<Uri> {
+) : Lambda<Uri>(0), Function0<Uri> {
     /**
      * The arguments are passed by position in declaration order. Swapping two of the String
      * arguments would still compile.

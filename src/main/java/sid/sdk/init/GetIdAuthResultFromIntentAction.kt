@@ -4,11 +4,11 @@ import android.content.Intent
 import kotlin.jvm.functions.Function0
 import org.koin.generated.DefaultKy.AuthCallbackHandler
 import sid.sdk.auth.model.SIDResultModel
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class GetIdAuthResultFromIntentAction(
     private val intent: Intent
-) : LambdaBase<SIDResultModel>(0), Function0<SIDResultModel> {
+) : Lambda<SIDResultModel>(0), Function0<SIDResultModel> {
     /**
      * Parses the redirect URI carried by the intent with the handler of the flow chosen by
      * isNewAuth.

@@ -4,11 +4,11 @@ import android.net.Uri
 import kotlin.jvm.functions.Function0
 import org.koin.generated.DefaultKy.AuthCallbackHandler
 import sid.sdk.auth.model.SIDResultModel
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class GetIdAuthResultFromUriAction(
     private val uri: Uri
-) : LambdaBase<SIDResultModel>(0), Function0<SIDResultModel> {
+) : Lambda<SIDResultModel>(0), Function0<SIDResultModel> {
     /**
      * Same as the intent variant, but uri is non-null, so there is no empty-result shortcut.
      */

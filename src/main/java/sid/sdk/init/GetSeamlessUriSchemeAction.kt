@@ -3,11 +3,11 @@ package sid.sdk.init
 import android.net.Uri
 import kotlin.jvm.functions.Function0
 import org.koin.generated.DefaultKy.TextCodec
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class GetSeamlessUriSchemeAction(
     private val uri: Uri
-) : LambdaBase<String?>(0), Function0<String?> {
+) : Lambda<String?>(0), Function0<String?> {
     /**
      * Returns null when the parameter is missing from the query.
      */

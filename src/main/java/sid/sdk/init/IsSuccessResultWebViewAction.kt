@@ -2,11 +2,11 @@ package sid.sdk.init
 
 import android.net.Uri
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class IsSuccessResultWebViewAction(
     private val uri: Uri
-) : LambdaBase<Boolean>(0), Function0<Boolean> {
+) : Lambda<Boolean>(0), Function0<Boolean> {
     override fun invoke(): Boolean {
         return if (SID.Login.isNewAuth()) {
             SID.Login.authInitializer.useCases.successResult.isSuccess(uri)

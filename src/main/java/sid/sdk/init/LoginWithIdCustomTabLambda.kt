@@ -8,12 +8,12 @@ import org.koin.generated.DefaultKy.lIllllllllIll
 import org.koin.generated.DefaultKy.lll1lllll
 import sid.sdk.global.models.StandName
 import sid.sdk.global.models.TypeAuthModel
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class LoginWithIdCustomTabLambda(
     private val context: Context,
     private val uri: Uri
-) : LambdaBase<Boolean>(0), Function0<Boolean> {
+) : Lambda<Boolean>(0), Function0<Boolean> {
 
     override fun invoke(): Boolean {
         lIllllllllIll.do__3("LOGIN_CONTEXT", LoginWithIdCustomTabLog(uri))

@@ -10,14 +10,14 @@ import org.koin.generated.DefaultKy.lIllllllllIll
 import org.koin.generated.DefaultKy.lIllllllllll
 import org.koin.generated.DefaultKy.llll1Il1lllll
 import org.koin.generated.DefaultKy.llllllIlllllll
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Hands the URI straight to the login flow or shows the bottom-sheet dialog. It does this on both
  * the new and the legacy auth path.
  */
 internal class LoginWithIdLambda(private val activity: FragmentActivity, private val uri: Uri) :
-    LambdaBase<Boolean?>(0), Function0<Boolean?> {
+    Lambda<Boolean?>(0), Function0<Boolean?> {
 
     override fun invoke(): Boolean? {
         if (SID.Login.isNewAuth()) {

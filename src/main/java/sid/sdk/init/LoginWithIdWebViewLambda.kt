@@ -6,11 +6,11 @@ import org.koin.generated.DefaultKy.II1IIIIIlI1III
 import org.koin.generated.DefaultKy.lI1llll1ll
 import org.koin.generated.DefaultKy.lllll1llllIl1llllll
 import org.koin.generated.DefaultKy.llllllIlllllll
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.TaskDispatcher2
 
 internal class LoginWithIdWebViewLambda(private val context: Activity, private val uri: Uri) :
-    LambdaBase<Boolean?>(0), Function0<Boolean?> {
+    Lambda<Boolean?>(0), Function0<Boolean?> {
 
     override fun invoke(): Boolean? {
         // The result is true if the activity started, and false if building the URI or

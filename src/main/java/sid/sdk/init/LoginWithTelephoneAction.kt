@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import kotlin.jvm.functions.Function0
 import org.koin.generated.DefaultKy.SidLoginUriHandler
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 internal class LoginWithTelephoneAction(
     private val context: Context,
     private val uri: Uri
-) : LambdaBase<Unit>(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Passes context and uri to the telephone login of whichever flow isNewAuth selects, and
      * returns nothing.

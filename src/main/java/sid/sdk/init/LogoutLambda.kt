@@ -12,9 +12,9 @@ import org.koin.generated.DefaultKy.lll1lllllllll
 import org.koin.generated.DefaultKy.llll1I1llllll
 import org.koin.generated.DefaultKy.llllllllllllIllll
 import unnamed.CoroutineBuilders
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
-internal object LogoutLambda : LambdaBase<Unit>(0), Function0<Unit> {
+internal object LogoutLambda : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
         val tokenHolder = IIIIIlIIIlIIIIII.do__2.value as l1llllllIl1ll

@@ -6,7 +6,7 @@ import org.koin.generated.DefaultKy.lI1llll1ll
 import org.koin.generated.DefaultKy.lllll1llllIl1llllll
 import org.koin.generated.DefaultKy.llllllIlllllll
 import sid.sdk.global.models.LinkInformation
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.TaskDispatcher2
 
 /**
@@ -16,7 +16,7 @@ import unnamed.TaskDispatcher2
 internal class ReLoginAuthElkLiteLambda(
     private val activity: FragmentActivity,
     private val uri: Uri
-) : LambdaBase<Unit>(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
         if (SID.Login.isNewAuth()) {

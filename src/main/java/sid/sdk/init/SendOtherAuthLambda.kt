@@ -7,7 +7,7 @@ import org.koin.generated.DefaultKy.llIIlll
 import org.koin.generated.DefaultKy.llll1Il1lllll
 import org.koin.generated.DefaultKy.llllllIlllllll
 import org.koin.generated.DefaultKy.llllllllllllIllll
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 
 /**
  * Sends an "AUTH" event with the login id, the prom flag and an optional payment flag. Both auth
@@ -17,7 +17,7 @@ internal class SendOtherAuthLambda(
     private val loginId: String,
     private val prom: Boolean,
     private val paymentFlag: Boolean?
-) : LambdaBase<Unit>(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
         // This is the encoded mode value. It is swapped for the alternative when the check below

@@ -12,11 +12,11 @@ import unnamed.fnd
 import unnamed.ged
 import unnamed.gl2
 import unnamed.i56
-import kotlin.jvm.internal.Lambda as j36
-import androidx.compose.runtime.Composer as kd2
-import androidx.compose.foundation.layout.ColumnScope as l82
-import kotlin.jvm.functions.Function3 as li4
-import androidx.compose.runtime.ComposerImpl as nk4
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.ColumnScope
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.ComposerImpl
 import unnamed.nw5
 import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
@@ -24,7 +24,7 @@ import unnamed.SizeModifiers
 import unnamed.rk9
 import androidx.compose.foundation.layout.Arrangement
 import unnamed.tgc
-import androidx.compose.ui.Modifier as w57
+import androidx.compose.ui.Modifier
 import unnamed.zm4
 
 class CloseButtonContent(
@@ -36,21 +36,21 @@ class CloseButtonContent(
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
     private val onClose: () -> Unit
-) : j36<Unit>(3), li4<l82, kd2, Int, Unit> {
+) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
     /**
      * Lays out a row with the title and a close box, then the description and two action buttons;
      * changedFlags carries the caller's change bits in 3-bit groups.
      */
-    override fun invoke(scope: l82, composer: kd2, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
-        if ((changed and 0x51) == 16 && (composer as nk4).A()) {
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).A()) {
             composer.skipToGroupEnd()
         } else {
             val rowPolicy = ComposableCalls.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = fnd.b(composer)
-            val composerImpl = composer as nk4
+            val composerImpl = composer as ComposerImpl
             val rowLocals = composerImpl.currentCompositionLocalMap
-            val baseModifier = w57
+            val baseModifier = Modifier
             val rowModifier = composer.materialize(baseModifier)
             val nodeFactory = bd2.b
             // Each node opens with a0, then either creates a node while inserting (S) or reuses

@@ -19,9 +19,9 @@ import unnamed.NodeUpdater
 import unnamed.RememberCache
 import unnamed.RowLayouts
 import unnamed.Shapes
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.ComposerImpl as UiComposerImpl
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
 import unnamed.ValueConverter
 
 abstract class ColorSwatchRow {
@@ -34,12 +34,12 @@ abstract class ColorSwatchRow {
         fun renderSwatches(
             count: Function0<*>,
             selected: Function0<*>,
-            modifier: UiModifier?,
-            composer: UiComposer,
+            modifier: Modifier?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            val impl = composer as UiComposerImpl
+            val impl = composer as ComposerImpl
             impl.startRestartGroup(1446381359)
             // Bit flags telling which arguments changed since the last composition
             var dirty = if ((defaults and 1) != 0) {

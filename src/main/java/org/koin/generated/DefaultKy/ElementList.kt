@@ -19,10 +19,9 @@ import unnamed.ScrollModifiers
 import unnamed.SharedLambda
 import unnamed.SpacedArrangement
 import unnamed.StateValue
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel as ViewModelBase
 import unnamed.ViewModelOwners
-import androidx.compose.ui.Modifier
 import unnamed.SizeModifiers
 
 /**
@@ -31,7 +30,7 @@ import unnamed.SizeModifiers
  */
 fun renderElements(
     list: List<ELKData>,
-    modifier: UiModifier,
+    modifier: Modifier,
     select: Function2<Any?, Any?, Any?>?,
     composer: ComposeContext,
     changed: Int,
@@ -118,7 +117,7 @@ fun renderElements(
  */
 fun ElementRender(
     element: ElkGroupElement,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     select: Function2<Any?, Any?, Any?>?,
     composer: ComposeContext,
     changed: Int,

@@ -9,9 +9,9 @@ import unnamed.cw7
 import unnamed.ComposableCalls
 import androidx.compose.ui.Alignment
 import unnamed.fnd
-import androidx.compose.runtime.Composer as kd2
+import androidx.compose.runtime.Composer
 import unnamed.lw7
-import androidx.compose.runtime.ComposerImpl as nk4
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
 import unnamed.pla
@@ -21,23 +21,23 @@ import unnamed.sh3
 import unnamed.t85
 import unnamed.uga
 import unnamed.v97
-import androidx.compose.runtime.MutableState as wa7
+import androidx.compose.runtime.MutableState
 import unnamed.zm4
 
 class ElkItemContent(
     val width: Float,
     val itemCount: v97,
-    val itemsState: wa7,
+    val itemsState: MutableState,
     val selectedIndex: pla,
-    val heightState: wa7,
+    val heightState: MutableState,
     val pagerState: lw7,
     val onItemClick: Function2<*, *, *>,
     val onLongClick: Function0<*>,
     val flags: Int,
-    val callbackState: wa7,
+    val callbackState: MutableState,
     val widthState: ba7
-) : Function4<cw7, Int, kd2, Int, Unit> {
-    override operator fun invoke(scope: cw7, index: Int, composer: kd2, changed: Int) {
+) : Function4<cw7, Int, Composer, Int, Unit> {
+    override operator fun invoke(scope: cw7, index: Int, composer: Composer, changed: Int) {
         // Wraps any page index into the list range, e.g. index 7 with 5 items gives 2, so the
         // pager can show more pages than there are items.
         val normalized = index % (itemCount as sga).h()
@@ -56,7 +56,7 @@ class ElkItemContent(
         // Узел-контейнер с политикой измерения и модификатором карточки
         val measurePolicy = ComposableCalls.boxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash = fnd.b(composer)
-        val composerImpl = composer as nk4
+        val composerImpl = composer as ComposerImpl
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = composer.materialize(modifier)
         val factory = bd2.b

@@ -13,7 +13,7 @@ import unnamed.ColumnPolicies
 import unnamed.ColumnPolicy
 import unnamed.ComposableLambdas
 import unnamed.ComposedModifiers
-import androidx.compose.runtime.Composer as ComposerHandle
+import androidx.compose.runtime.Composer
 import unnamed.ComposerState
 import unnamed.CompositeKeys
 import unnamed.DpValue
@@ -21,7 +21,7 @@ import unnamed.HorizontalAlignment
 import unnamed.ImageComposables
 import unnamed.IntrinsicMode
 import unnamed.IntrinsicSizes
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.LayoutScope
 import unnamed.LocalsMap
 import unnamed.ModifierRoot
@@ -37,7 +37,7 @@ import unnamed.SlotMarkers
 import unnamed.ComposableCalls
 import unnamed.ThreeArgLambda
 import unnamed.TintFilter
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 import unnamed.UiNodeSetters
 import unnamed.ValueState
 import unnamed.VerticalArrangement
@@ -58,7 +58,7 @@ internal class LearnMoreContent(
     val badgeColor: Long,
     val badgeText: String,
     val badgeBackground: Long
-) : LambdaBase<Unit>(3), ThreeArgLambda {
+) : Lambda<Unit>(3), ThreeArgLambda {
     /**
      * Draws an outer box. Inside it sits a row with a text column and a body card, and a badge
      * card overlays the row. Each beginReusableNode below is closed by a later endGroup in reverse
@@ -70,7 +70,7 @@ internal class LearnMoreContent(
         p3: Any?
     ): Any? {
         p1 as LayoutScope
-        val composer = p2 as ComposerHandle
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // With this changed mask and a skipping composer, the whole body is skipped. None of the
         // nodes below are opened, so no endGroup runs either.
@@ -85,7 +85,7 @@ internal class LearnMoreContent(
             val outerKeyHash = CompositeKeys.currentHash(composer)
             val state = composer as ComposerState
             val outerLocals: LocalsMap = state.currentLocals()
-            val outerModifier: UiModifier = ComposedModifiers.materialize(composer, fillMaxSize)
+            val outerModifier: Modifier = ComposedModifiers.materialize(composer, fillMaxSize)
             val nodeFactory: NodeFactory = UiNodeSetters.factory
             state.beginReusableNode()
             // A new node is created only while inserting. On recomposition the existing node is
@@ -112,7 +112,7 @@ internal class LearnMoreContent(
             val rowPolicy: RowPolicy = RowPolicies.rowPolicy(Arrangements.rowStart, Alignments.top, composer, 0)
             val rowKeyHash = CompositeKeys.currentHash(composer)
             val rowLocals: LocalsMap = state.currentLocals()
-            val rowModifier: UiModifier = ComposedModifiers.materialize(composer, fillMaxSize)
+            val rowModifier: Modifier = ComposedModifiers.materialize(composer, fillMaxSize)
             state.beginReusableNode()
             if (state.isInserting) {
                 state.insertNode(nodeFactory)
@@ -130,11 +130,11 @@ internal class LearnMoreContent(
             // Together with the card's weight of 1.0, this shares the row's width in the ratio
             // 1.53:1. The column gets about 1.53 / 2.53 ≈ 60% of the space left after unweighted
             // children.
-            val weighted: UiModifier = WeightModifiers.weight(modifier, 1.53f)
+            val weighted: Modifier = WeightModifiers.weight(modifier, 1.53f)
             val startPadding = Dimens.columnStartPadding
             val endPadding = Dimens.columnEndPadding
             val smallPadding = Dimens.smallPadding
-            val paddedModifier: UiModifier =
+            val paddedModifier: Modifier =
                 SizeModifiers.paddingWithDefaults(weighted, startPadding, smallPadding, endPadding, smallPadding, 0)
             val columnAlignment: HorizontalAlignment = Alignments.start
             val columnArrangement: VerticalArrangement = Arrangements.columnTop
@@ -143,7 +143,7 @@ internal class LearnMoreContent(
             val columnPolicy: ColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
             val columnKeyHash = CompositeKeys.currentHash(composer)
             val columnLocals: LocalsMap = state.currentLocals()
-            val columnModifier: UiModifier = ComposedModifiers.materialize(composer, paddedModifier)
+            val columnModifier: Modifier = ComposedModifiers.materialize(composer, paddedModifier)
             state.beginReusableNode()
             if (state.isInserting) {
                 state.insertNode(nodeFactory)
@@ -162,7 +162,7 @@ internal class LearnMoreContent(
             val textPolicy: ColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
             val textKeyHash = CompositeKeys.currentHash(composer)
             val textLocals: LocalsMap = state.currentLocals()
-            val textModifier: UiModifier = ComposedModifiers.materialize(composer, fillWeight)
+            val textModifier: Modifier = ComposedModifiers.materialize(composer, fillWeight)
             state.beginReusableNode()
             if (state.isInserting) {
                 state.insertNode(nodeFactory)
@@ -186,14 +186,14 @@ internal class LearnMoreContent(
             state.endGroup(true)
 
             // Clickable box with the dots icon
-            val menuModifier: UiModifier = ComposedModifiers.composed(
+            val menuModifier: Modifier = ComposedModifiers.composed(
                 SizeModifiers.size(modifier, Dimens.menuButtonSize),
                 MenuClickModifier(onClick, buttonContent, style)
             )
             val menuPolicy: BoxPolicy = BoxPolicies.policyFor(outerAlignment, false)
             val menuKeyHash = CompositeKeys.currentHash(composer)
             val menuLocals: LocalsMap = state.currentLocals()
-            val menuNodeModifier: UiModifier = ComposedModifiers.materialize(composer, menuModifier)
+            val menuNodeModifier: Modifier = ComposedModifiers.materialize(composer, menuModifier)
             state.beginReusableNode()
             if (state.isInserting) {
                 state.insertNode(nodeFactory)
@@ -230,7 +230,7 @@ internal class LearnMoreContent(
             state.endGroup(true)
 
             val cardElevation = Dimens.cardElevation
-            val cardModifier: UiModifier =
+            val cardModifier: Modifier =
                 WeightModifiers.weight(modifier, 1.0f).then(SizeModifiers.fillMaxHeight)
             val cardMinHeight = Dimens.cardMinHeight
             val cardWidth = Dimens.cardWidth

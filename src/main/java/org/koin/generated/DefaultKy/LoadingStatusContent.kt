@@ -7,7 +7,7 @@ import unnamed.BoxPolicies
 import unnamed.BoxScopeImpl
 import unnamed.ColorUtils
 import unnamed.ColumnPolicy
-import androidx.compose.ui.Modifier as ComposeModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import unnamed.CompositionKeys
@@ -38,7 +38,7 @@ import unnamed.VorbisUtil
 fun StatusScreen(
     model: SessionOwner,
     content: Function2<Composer, Int, Unit>,
-    modifier: ComposeModifier,
+    modifier: Modifier,
     statusColor: Long,
     contentColor: Long,
     pendingColor: Long,
@@ -281,7 +281,7 @@ fun StatusDetails(
     contentColor: Long,
     pendingColor: Long,
     composer: Composer?,
-    modifier: ComposeModifier,
+    modifier: Modifier,
     colorFilter: CoroutineContext3?,
     subtitle: String?,
     title: String?,
@@ -515,7 +515,7 @@ fun StatusDetailsAlt(
     contentColor: Long,
     pendingColor: Long,
     composer: Composer?,
-    modifier: ComposeModifier,
+    modifier: Modifier,
     colorFilter: CoroutineContext3?,
     subtitle: String?,
     title: String?,

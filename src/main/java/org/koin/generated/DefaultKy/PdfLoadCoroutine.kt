@@ -2,19 +2,19 @@ package org.koin.generated.DefaultKy
 
 import kotlin.Unit
 import unnamed.c7d
-import kotlinx.coroutines.CoroutineScope as gn2
-import kotlin.ResultKt as god
-import kotlin.coroutines.intrinsics.CoroutineSingletons as hn2
-import kotlin.coroutines.jvm.internal.SuspendLambda as lua
+import kotlinx.coroutines.CoroutineScope
+import kotlin.ResultKt
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import unnamed.o10
-import kotlin.coroutines.Continuation as ul2
+import kotlin.coroutines.Continuation
 import org.koin.generated.DefaultKy.PairHolder3
 
 class PdfLoadCoroutine(
     val repository: PairHolder3,
     val source: String,
-    completion: ul2<Any?>?,
-) : lua(2, completion), Function2<gn2, ul2<Any?>, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
     var label: Int = 0
 
     /**
@@ -22,17 +22,17 @@ class PdfLoadCoroutine(
      * every start begins at label 0.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: ul2<*>): ul2<Unit> =
-        PdfLoadCoroutine(repository, source, completion as ul2<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        PdfLoadCoroutine(repository, source, completion as Continuation<Any?>)
 
-    override fun invoke(scope: gn2, completion: ul2<Any?>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
         (create(scope, completion) as PdfLoadCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutineSuspended: Any = hn2.COROUTINE_SUSPENDED
+        val coroutineSuspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                god.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
                 val documentSource = repository.documentSource
                 val path = source
                 // The label is set before the call, so a resume enters branch 1 instead of
@@ -52,7 +52,7 @@ class PdfLoadCoroutine(
                 }
             }
             1 -> {
-                god.throwOnFailure(result)
+                ResultKt.throwOnFailure(result)
             }
             else -> {
                 // Any label other than 0 or 1 ends here and returns null.

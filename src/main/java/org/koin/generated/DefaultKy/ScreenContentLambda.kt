@@ -12,22 +12,21 @@ import unnamed.hl9
 import unnamed.i56
 import unnamed.i82
 import unnamed.ix6
-import kotlin.jvm.internal.Lambda as j36
+import kotlin.jvm.internal.Lambda
 import unnamed.k82
-import androidx.compose.runtime.Composer as kd2
-import androidx.compose.foundation.layout.ColumnScope as l82
-import kotlin.jvm.functions.Function3 as li4
-import androidx.compose.runtime.ComposerImpl as nk4
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.ColumnScope
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.ComposerImpl
 import unnamed.nn0
 import androidx.compose.ui.materialize
 import unnamed.SizeModifiers
 import androidx.compose.foundation.layout.Arrangement
 import unnamed.rsd
 import unnamed.se2
-import androidx.compose.runtime.CompositionLocalMap as w18
-import androidx.compose.ui.Modifier as w57
-import androidx.compose.ui.Modifier as z57
-import androidx.compose.ui.Alignment.Horizontal as z61
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment.Horizontal
 import unnamed.zm4
 import org.koin.generated.DefaultKy.DimenTokens
 import org.koin.generated.DefaultKy.SerializerRegistry
@@ -38,20 +37,20 @@ import org.koin.generated.DefaultKy.BottomBar
  * and color apply only to the two bars; the preview gets 0L.
  */
 class ScreenContentLambda(
-    val modifier: z57,
+    val modifier: Modifier,
     val color: Long,
     val changedFlags: Int,
-) : j36<Unit>(3), li4<l82, kd2, Int, Unit> {
+) : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: l82,
-        composer: kd2,
+        scope: ColumnScope,
+        composer: Composer,
         flags: Int,
     ) {
         // Mask 0x51 covers bits 0x01, 0x10 and 0x40. The test passes only when 0x10 is set and the
         // other two are clear: 0x10 or 0x12 pass, 0x11 and 0x50 do not. R() then runs only if A()
         // also returns true.
-        if ((flags and 0x51) == 0x10 && (composer as nk4).A()) {
-            (composer as nk4).R()
+        if ((flags and 0x51) == 0x10 && (composer as ComposerImpl).A()) {
+            (composer as ComposerImpl).R()
         } else {
             val fillMaxSize: FillElement = SizeModifiers.fillMaxSize
             val mod = modifier
@@ -61,9 +60,9 @@ class ScreenContentLambda(
             // Outer box
             val boxPolicy: ix6 = ComposableCalls.boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = fnd.b(composer)
-            val composerImpl = composer as nk4
-            val boxLocals: w18 = composerImpl.currentCompositionLocalMap
-            val boxModifier: z57 = composer.materialize(fillMaxSize)
+            val composerImpl = composer as ComposerImpl
+            val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+            val boxModifier: Modifier = composer.materialize(fillMaxSize)
             // The factory and the four setters are read once and reused for every node below.
             val nodeFactory: se2 = bd2.b
             // Each a0() is matched by one p(true) further down, four of each. A node added here
@@ -90,8 +89,8 @@ class ScreenContentLambda(
             // Row inside the box
             val rowPolicy: gl9 = ComposableCalls.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash = fnd.b(composer)
-            val rowLocals: w18 = composerImpl.currentCompositionLocalMap
-            val rowModifier: z57 = composer.materialize(fillMaxSize)
+            val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+            val rowModifier: Modifier = composer.materialize(fillMaxSize)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -106,22 +105,22 @@ class ScreenContentLambda(
             zm4.c(composer, rowModifier, setModifier)
 
             // Weighted column with padding
-            val empty: w57 = w57
+            val empty: Modifier = Modifier
             // The 1.53 here and the preview's 1.0 both go through hl9.a. Change them together to
             // keep their ratio.
-            val weighted: z57 = hl9.a(empty, 1.53f)
+            val weighted: Modifier = hl9.a(empty, 1.53f)
             val startPadding = DimenTokens.startPadding
             val endPadding = DimenTokens.endPadding
             val verticalPadding = DimenTokens.verticalPadding
             // verticalPadding is passed in both the second and the fifth position, so those two
             // sides always match.
-            val columnModifier: z57 = SizeModifiers.paddingWithDefaults(weighted, startPadding, verticalPadding, endPadding, verticalPadding, 0)
-            val alignStart: z61 = Alignment.Start
+            val columnModifier: Modifier = SizeModifiers.paddingWithDefaults(weighted, startPadding, verticalPadding, endPadding, verticalPadding, 0)
+            val alignStart: Horizontal = Alignment.Start
             val arrangementTop: nn0 = Arrangement.Top
             val columnPolicy: k82 = i82.a(arrangementTop, alignStart, composer, 0)
             val columnKeyHash = fnd.b(composer)
-            val columnLocals: w18 = composerImpl.currentCompositionLocalMap
-            val columnMaterialized: z57 = composer.materialize(columnModifier)
+            val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+            val columnMaterialized: Modifier = composer.materialize(columnModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -136,11 +135,11 @@ class ScreenContentLambda(
             zm4.c(composer, columnMaterialized, setModifier)
 
             // Inner column holding the two lines
-            val innerModifier: z57 = SizeModifiers.paddingWithDefaults(i56(1.0f, true), 0.0f, 0.0f, 44.0f, 0.0f, 11)
+            val innerModifier: Modifier = SizeModifiers.paddingWithDefaults(i56(1.0f, true), 0.0f, 0.0f, 44.0f, 0.0f, 11)
             val innerPolicy: k82 = i82.a(arrangementTop, alignStart, composer, 0)
             val innerKeyHash = fnd.b(composer)
-            val innerLocals: w18 = composerImpl.currentCompositionLocalMap
-            val innerMaterialized: z57 = composer.materialize(innerModifier)
+            val innerLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+            val innerMaterialized: Modifier = composer.materialize(innerModifier)
             composerImpl.useNode()
             if (composerImpl.S) {
                 composerImpl.createNode(nodeFactory)
@@ -158,9 +157,9 @@ class ScreenContentLambda(
             val firstCorner = DimenTokens.firstLineCorner
             // The first bar passes 20f to b.b and the second passes 32f. Both then chain
             // fillMaxWidth.
-            val firstLineModifier: z57 = SizeModifiers.height(mod, 20.0f)
+            val firstLineModifier: Modifier = SizeModifiers.height(mod, 20.0f)
             val fillMaxWidth: FillElement = SizeModifiers.fillMaxWidth
-            val firstLine: z57 = firstLineModifier.i(fillMaxWidth)
+            val firstLine: Modifier = firstLineModifier.i(fillMaxWidth)
             val firstContent: gc2 = SerializerRegistry.responseFactory
             // Only bits 0x70 of changedFlags are kept, then 0x6000180 is OR-ed in. For example,
             // changedFlags 0x35 gives 0x60001B0.
@@ -182,7 +181,7 @@ class ScreenContentLambda(
 
             // Preview block beside the column
             val previewCorner = DimenTokens.previewCorner
-            val previewModifier: z57 = hl9.a(empty, 1.0f).i(SizeModifiers.fillMaxHeight)
+            val previewModifier: Modifier = hl9.a(empty, 1.0f).i(SizeModifiers.fillMaxHeight)
             val previewHeight = DimenTokens.previewHeight
             val previewWidth = DimenTokens.previewWidth
             // The preview passes color 0L and plain 0x6000180 without the caller's bits. Its last

@@ -11,7 +11,7 @@ import unnamed.ColumnLayouts
 import unnamed.ComposedModifiers
 import unnamed.CompositeKeys
 import unnamed.Images
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.LayoutNodeOps
 import unnamed.ModifierRoot
 import unnamed.MutableUiState
@@ -23,8 +23,8 @@ import unnamed.ScrollModifiers
 import unnamed.ComposableCalls
 import unnamed.TintFilter
 import unnamed.TripleArgFunction
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.ComposerImpl as UiComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import unnamed.WeightElement
 
 /** Sheet body: header with title and close button, scrollable item list and footer text. */
@@ -39,20 +39,20 @@ class SelectionSheetContent(
     @JvmField val onClear: Function0<*>,
     flags: Int,
     @JvmField val footer: MutableUiState
-) : LambdaBase<Unit>(3), TripleArgFunction {
+) : Lambda<Unit>(3), TripleArgFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val rowAlignment = Alignments.rowVertical
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Skips only when bit 4 is set and bits 0 and 6 are clear, that is when changed and 0x51
         // equals 16.
-        if ((changed and 0x51) == 16 && (composer as UiComposerImpl).isSkipping()) {
-            (composer as UiComposerImpl).skipToGroupEnd()
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).isSkipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val container = SizeModifiers.padding(SizeModifiers.fillMaxSize, 0.0f, Dimens.verticalSpacing)
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.verticalTop, Alignments.columnHorizontal, composer, 0)
             val hash = CompositeKeys.currentHash(composer)
-            val impl = composer as UiComposerImpl
+            val impl = composer as ComposerImpl
             val locals = impl.currentLocalMap()
             val materialized = ComposedModifiers.materialize(composer, container)
             val factory = LayoutNodeOps.constructor

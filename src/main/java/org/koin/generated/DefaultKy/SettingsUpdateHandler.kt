@@ -2,11 +2,11 @@ package org.koin.generated.DefaultKy
 
 import sid.sdk.global.models.LinkInformation
 import sid.sdk.init.SID
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.MutableStateRef
 import unnamed.startCoroutineDeferredDefault
 
-class SettingsUpdateHandler(@JvmField val owner: FlowStateHolder) : LambdaBase<Unit>(1), Function1<String?, Unit> {
+class SettingsUpdateHandler(@JvmField val owner: FlowStateHolder) : Lambda<Unit>(1), Function1<String?, Unit> {
 
     override fun invoke(code: String?) {
         // A null or empty code counts as failure: settings and widgets are left as they are, but

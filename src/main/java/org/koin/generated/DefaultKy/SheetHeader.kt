@@ -21,12 +21,11 @@ import unnamed.Shapes
 import unnamed.Spacer
 import unnamed.StringResources
 import unnamed.TintFilter
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.ComposerImpl as UiComposerImpl
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
 import unnamed.Updater
 import unnamed.WeightElement
-import androidx.compose.ui.Modifier
 import unnamed.Clickables
 
 /**
@@ -39,14 +38,14 @@ object SheetHeader {
         onCloseClick: Function0<*>,
         titleProvider: Function0<*>,
         showBack: Boolean,
-        modifier: UiModifier,
+        modifier: Modifier,
         showDivider: Boolean,
-        kd: UiComposer,
+        kd: Composer,
         i: Int,
         i9: Int,
     ) {
         val contentAlignment = Alignments.boxAlignment
-        val nk = kd as UiComposerImpl
+        val nk = kd as ComposerImpl
 
         nk.startRestartGroup(880965674)
 

@@ -8,7 +8,7 @@ import unnamed.ComposeUiNodeInitializer
 import unnamed.ComposerDefaults
 import unnamed.CompositionKeys
 import unnamed.FlowArrangements
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.SizeModifiers
 import unnamed.ModifierMaterializer
 import unnamed.NoOpModifier
@@ -16,8 +16,8 @@ import unnamed.RowLayouts
 import unnamed.RowWeights
 import unnamed.Spacer
 import unnamed.ThreeArgFunction
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.ComposerImpl as UiComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import unnamed.Updater
 import androidx.compose.ui.Modifier
 
@@ -41,16 +41,16 @@ class SheetRowContent(
     val actionStyle: Click,
     val actionCallback: Function2<*, *, *>,
     val actionTarget: ActionHandler3,
-) : LambdaBase<Unit>(3), ThreeArgFunction {
+) : Lambda<Unit>(3), ThreeArgFunction {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val l = o as ColumnContentScope
-        val kd = o1 as UiComposer
+        val kd = o1 as Composer
         val changed = (o2 as Number).toInt()
         // 81 keeps bits 0, 4 and 6 of the change mask. Skipping needs exactly bit 4 set (value 16)
         // and a composer that allows skipping.
         val a = changed and 81
-        val nk = kd as UiComposerImpl
+        val nk = kd as ComposerImpl
         if (a == 16 && nk.isSkipping()) {
             nk.skipToGroupEnd()
         } else {

@@ -8,31 +8,31 @@ import unnamed.ComposableCalls
 import unnamed.fnd
 import unnamed.ged
 import unnamed.il9
-import kotlin.jvm.internal.Lambda as j36
-import androidx.compose.runtime.Composer as kd2
-import kotlin.jvm.functions.Function3 as li4
-import androidx.compose.runtime.ComposerImpl as nk4
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.materialize
 import unnamed.rk9
 import androidx.compose.foundation.layout.Arrangement
 import unnamed.rsd
 import unnamed.vs4
-import androidx.compose.ui.Modifier as w57
+import androidx.compose.ui.Modifier
 import unnamed.zm4
 
 /**
  * Composable lambda drawing a shimmer placeholder row: a start icon, an inner row
  * with a text line and an arrow icon, followed by a divider.
  */
-object ShimmerPlaceholderContent : j36<Any>(3), li4<Any?, Any?, Any?, Any> {
+object ShimmerPlaceholderContent : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
     /**
-     * composerArg must be a kd2 and changedArg a Number, or the casts throw ClassCastException.
+     * composerArg must be a Composer and changedArg a Number, or the casts throw ClassCastException.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
-        val composer = composerArg as kd2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Drawing is skipped only when bits 0x51 of changed equal exactly 16 and A() returns true.
-        if ((changed and 0x51) == 16 && (composer as nk4).A()) {
+        if ((changed and 0x51) == 16 && (composer as ComposerImpl).A()) {
             composer.skipToGroupEnd()
         } else {
             // outer row: full width with padding
@@ -43,7 +43,7 @@ object ShimmerPlaceholderContent : j36<Any>(3), li4<Any?, Any?, Any?, Any> {
             // The outer row passes 6 as the last argument, the inner row passes 0.
             val rowPolicy = ComposableCalls.rowMeasurePolicy(vs4.b, verticalAlignment, composer, 6)
             val rowKeyHash = fnd.b(composer)
-            val composerImpl = composer as nk4
+            val composerImpl = composer as ComposerImpl
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifierMaterialized = composer.materialize(rowModifier)
             val nodeFactory = bd2.b
@@ -69,7 +69,7 @@ object ShimmerPlaceholderContent : j36<Any>(3), li4<Any?, Any?, Any?, Any> {
 
             // startIcon
             val iconHeight = Dimens.iconHeight
-            val modifier = w57
+            val modifier = Modifier
             val iconModifier = SizeModifiers.width(SizeModifiers.height(modifier, iconHeight), Dimens.iconWidth)
             val cornerRadius = Dimens.cornerRadius
             rsd.a(composer, ged.b(iconModifier, rk9.a(cornerRadius)).shimmerEffect())

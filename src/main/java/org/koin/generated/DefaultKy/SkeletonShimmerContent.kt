@@ -11,7 +11,7 @@ import unnamed.ColumnLayouts
 import unnamed.ColumnScopeApi
 import unnamed.ComposedModifiers
 import unnamed.CompositeKeys
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import unnamed.LayoutNodeOps
 import unnamed.ModifierRoot
 import unnamed.NodeUpdater
@@ -20,25 +20,25 @@ import unnamed.RowScopeHolder
 import unnamed.Shapes
 import unnamed.ComposableCalls
 import unnamed.TripleArgFunction
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.ComposerImpl as UiComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 
 /** Loading placeholder: shimmering blocks laid out like the real content. */
-class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
+class SkeletonShimmerContent : Lambda<Unit>(3), TripleArgFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val scope = p1 as ColumnScopeApi
-        val composer = p2 as UiComposer
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Only the scope slot is tracked: 4 if the scope changed, 2 if not, unless the caller
         // already filled bits 0xe.
         val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as UiComposerImpl).changed(scope)) 4 else 2)
+            changed or (if ((composer as ComposerImpl).changed(scope)) 4 else 2)
         } else {
             changed
         }
         // Skips when the scope slot is 2 and bit 4 is set with bits 0, 3 and 6 clear: 2 + 16 = 18.
-        if ((dirty and 0x5b) == 18 && (composer as UiComposerImpl).isSkipping()) {
-            (composer as UiComposerImpl).skipToGroupEnd()
+        if ((dirty and 0x5b) == 18 && (composer as ComposerImpl).isSkipping()) {
+            (composer as ComposerImpl).skipToGroupEnd()
         } else {
             val containerHeight = Dimens.skeletonHeight
             val empty = ModifierRoot.empty
@@ -52,7 +52,7 @@ class SkeletonShimmerContent : LambdaBase<Unit>(3), TripleArgFunction {
             val padded = SizeModifiers.paddingWithDefaults(base, edgeSpacing, edgeSpacing, verticalSpacing, edgeSpacing, 0)
             val columnPolicy = ColumnLayouts.measurePolicy(Arrangements.verticalTop, Alignments.columnHorizontal, composer, 0)
             val hash = CompositeKeys.currentHash(composer)
-            val impl = composer as UiComposerImpl
+            val impl = composer as ComposerImpl
             val locals = impl.currentLocalMap()
             val materialized = ComposedModifiers.materialize(composer, padded)
             val factory = LayoutNodeOps.constructor

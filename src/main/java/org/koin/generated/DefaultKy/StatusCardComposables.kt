@@ -13,7 +13,7 @@ import unnamed.ComposerEngine
 import unnamed.CompositeKeys
 import unnamed.SizeModifiers
 import unnamed.FixedColorSource
-import androidx.compose.foundation.layout.IntrinsicSize as IntrinsicSizeMode
+import androidx.compose.foundation.layout.IntrinsicSize
 import unnamed.ModifierSupport
 import unnamed.MutableValue
 import unnamed.NodeSetters
@@ -22,14 +22,13 @@ import unnamed.RowPolicies
 import unnamed.RowScopeImpl
 import unnamed.ComposableCalls
 import unnamed.TextAlignValue
-import androidx.compose.ui.Modifier as UiModifier
-import unnamed.WeightElement
 import androidx.compose.ui.Modifier
+import unnamed.WeightElement
 
 fun drawCard(
     model: PaymentStatusModel,
     content: Function2<*, *, *>?,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     primaryColor: Long,
     transactionsDirection: Long,
     transactionSum: Long,
@@ -65,7 +64,7 @@ fun drawCard(
         dirty = dirty or (if (nk.changedInstance(content)) 32 else 16)
     }
     val modifierDefault = defaults and 4
-    var cardModifier: UiModifier?
+    var cardModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0x180
         cardModifier = modifier
@@ -265,7 +264,7 @@ fun drawOrderRow(
     statusColor: Long,
     pendingColor: Long,
     composer: ComposerApi,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     highlightColor: ColorSource?,
     title: String?,
     subtitle: String?,
@@ -349,7 +348,7 @@ fun drawOrderRow(
         val setModifier = NodeSetters.setModifier
         NodeUpdater.set(nk, outerMaterialized, setModifier)
         // The column takes the full width and the minimum intrinsic height.
-        val columnModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier, 1.0f), IntrinsicSizeMode.Min)
+        val columnModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(Modifier, 1.0f), IntrinsicSize.Min)
         val verticalPadding = Dimens.innerPaddingVertical
         val paddedColumn = SizeModifiers.padding(
             columnModifier,
@@ -524,7 +523,7 @@ fun drawOrderCard(
     statusColor: Long,
     pendingColor: Long,
     composer: ComposerApi,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     highlightColor: ColorSource?,
     title: String?,
     subtitle: String?,
@@ -580,7 +579,7 @@ fun drawOrderCard(
         // The outer row's height is the minimum intrinsic height of its children.
         val cardRowModifier = SizeModifiers.height(
             SizeModifiers.paddingAll(modifier, Dimens.outerPadding).then(SizeModifiers.fillMaxWidth),
-            IntrinsicSizeMode.Min,
+            IntrinsicSize.Min,
         )
         val centerVertically = Alignments.centerVertically
         val rowStart = Arrangements.rowStart

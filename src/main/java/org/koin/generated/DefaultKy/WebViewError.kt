@@ -16,7 +16,6 @@ import unnamed.ModifierMaterializer
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
 import unnamed.Shapes
-import androidx.compose.ui.Modifier as UiModifier
 import androidx.compose.ui.Modifier
 import unnamed.SizeModifiers
 
@@ -26,7 +25,7 @@ import unnamed.SizeModifiers
  */
 fun showWebViewError(
     isVisible: Boolean,
-    modifier: UiModifier?,
+    modifier: Modifier?,
     textColor: Long,
     backgroundColor: Long,
     composer: ComposeContext,

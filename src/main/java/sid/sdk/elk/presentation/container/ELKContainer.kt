@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentActivity
 import sid.sdk.elk.presentation.container.models.ELKContainerParameters
 import sid.sdk.ui.screens.compose.elk.root.ELKScreen
-import androidx.compose.ui.Modifier as ComposeModifier
+import androidx.compose.ui.Modifier
 import unnamed.TextNormalizer
 import unnamed.background
 import unnamed.backgroundPrimaryColor
@@ -13,7 +13,7 @@ import unnamed.navigationBarsPadding
 
 @Composable
 fun ELKContainer(
-    modifier: ComposeModifier = ComposeModifier,
+    modifier: Modifier = Modifier,
     activityProvider: () -> FragmentActivity,
     parameters: ELKContainerParameters = ELKContainerParameters()
 ) {

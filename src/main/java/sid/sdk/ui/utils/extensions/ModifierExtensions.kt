@@ -1,10 +1,10 @@
 package sid.sdk.ui.utils.extensions
 
 import org.koin.generated.DefaultKy.ShimmerEffectModifier
-import androidx.compose.ui.Modifier as ComposeModifier
+import androidx.compose.ui.Modifier
 import unnamed.ModifierChains
 
 /**
  * Appends the shimmer modifier after any modifiers already in this chain.
  */
-fun ComposeModifier.shimmerEffect(): ComposeModifier = ModifierChains.then(this, ShimmerEffectModifier.INSTANCE)
+fun Modifier.shimmerEffect(): Modifier = ModifierChains.then(this, ShimmerEffectModifier.INSTANCE)
