@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog as BaseSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
 import ru.talvira.app.App
 import ru.talvira.app.utils.DialogParams
@@ -22,7 +22,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
     private val contentClass: Class<VB>,
     private val screenName: String,
     val initialState: SheetState
-) : BaseSheetDialogFragment() {
+) : BottomSheetDialogFragment() {
 
     constructor(
         contentClass: Class<VB>,
@@ -96,7 +96,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding>(
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as BaseSheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(
             BottomSheetShowListener(
                 this@BaseBottomSheetFragment,

@@ -4,18 +4,18 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.R
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetShowListener(
     val fragment: BaseBottomSheetFragment<*>,
-    val dialog: SheetDialog
+    val dialog: BottomSheetDialog
 ) : DialogInterface.OnShowListener {
 
     override fun onShow(dialogInterface: DialogInterface?) {
         val initialState = fragment.initialState
         if (initialState.fullScreen) {
             // Looks up the container through the fragment's dialog, not the dialogInterface argument.
-            val container = (fragment.dialog as? SheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)
+            val container = (fragment.dialog as? BottomSheetDialog)?.findViewById<View>(R.id.design_bottom_sheet)
             if (container != null) {
                 val layoutParams = container.layoutParams
                 // The sheet container fills the dialog height.
@@ -23,7 +23,7 @@ class BottomSheetShowListener(
                 container.layoutParams = layoutParams
             }
         }
-        (dialogInterface as? SheetDialog)?.apply {
+        (dialogInterface as? BottomSheetDialog)?.apply {
             behavior.also {
                 it.isDraggable = initialState.draggable
                 it.state = initialState.behaviorState

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.view.View
-import io.reactivex.internal.functions.ObjectHelper as RxChecks
-import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
                     val entity: BaseEntity = TextMessage(message)
                     val single = handler.send(ru.bradetro.sdk.logic.a.a.j(entity), entity.correlationId)
                     val scheduler = Schedulers.io()
-                    RxChecks.requireNonNull(scheduler, "scheduler is null")
+                    ObjectHelper.requireNonNull(scheduler, "scheduler is null")
                     // On subscribe the message shows at once as not yet sent.
                     val onSubscribe = FunctionConsumer({
                         screen.launchScope().launch {
@@ -72,7 +72,7 @@ class ChatActionClickListener(@JvmField val screen: ChatScreen, @JvmField val ac
                             }
                         }
                     }, 8)
-                    val observer = CallbackObserver(onSuccess, onError)
+                    val observer = ConsumerSingleObserver(onSuccess, onError)
                     // Subscribes on the scheduler; Single.subscribe wraps failures other than NullPointerException in one.
                     // The downstream gets its subscription (and the hook runs) before the send is
                     // scheduled on the background scheduler.

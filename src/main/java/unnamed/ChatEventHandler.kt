@@ -4,8 +4,8 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.ObjectHelper as RxChecks
-import io.reactivex.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.Lifecycle
 import io.sentry.android.core.SentryLogcatAdapter
@@ -60,7 +60,7 @@ class ChatEventHandler(
                     val response = handler.send(a.a.j(selection), selection.correlationId)
                     // Subscribe on the background scheduler, deliver the result on the main thread
                     val subscribeScheduler = Schedulers.io()
-                    RxChecks.requireNonNull(subscribeScheduler, "scheduler is null")
+                    ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null")
                     val observeScheduler = AndroidSchedulers.mainThread()
                     // A missing main-thread scheduler returns null instead of Unit, skipping the
                     // subscription and the resend.
@@ -70,7 +70,7 @@ class ChatEventHandler(
                     }
                     // The success callback becomes event 12 and the failure callback becomes event
                     // 13 of this same handler.
-                    val observer = CallbackObserver(
+                    val observer = ConsumerSingleObserver(
                         FunctionConsumer(ChatEventHandler(screen, 12), 13),
                         FunctionConsumer(ChatEventHandler(screen, 13), 14)
                     )

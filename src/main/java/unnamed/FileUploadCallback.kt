@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.util.ExceptionHelper as ErrorWrapper
+import io.reactivex.internal.util.ExceptionHelper
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -51,14 +51,14 @@ class FileUploadCallback(
                         // On interrupt, the request is cancelled and disposed before rethrowing.
                         observer.disposed = true
                         observer.upstream?.dispose()
-                        throw ErrorWrapper.wrapOrThrow(e)
+                        throw ExceptionHelper.wrapOrThrow(e)
                     }
                 }
                 // The error is checked before the value is read, so a failed send never reaches
                 // the cast below.
                 val failure = observer.error
                 if (failure != null) {
-                    throw ErrorWrapper.wrapOrThrow(failure)
+                    throw ExceptionHelper.wrapOrThrow(failure)
                 }
                 val sentMessage = (observer.value as ResponseEntity).sentMessage
                 // Without a sent message, nothing is launched and the upload ends silently.

@@ -20,7 +20,7 @@ import unnamed.SharedLambda
 import unnamed.SpacedArrangement
 import unnamed.StateValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 import unnamed.ViewModelOwners
 import unnamed.SizeModifiers
 
@@ -192,7 +192,7 @@ fun ElementRender(
             )
         } else {
             remembered
-        }) as StateValue).value as ViewModelBase
+        }) as StateValue).value as ViewModel
         nk.endGroup(false)
         val model = resolved as ElementViewModel
         val stateFlow = model.stateFlow

@@ -11,7 +11,7 @@ import unnamed.ErrorReporter
 import unnamed.MutableStateFactory
 import unnamed.StateFlowRef
 import unnamed.Suspendable
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.ViewModel
 
 class ElkVisibilityController(
     private val dataStore: AuthSession2,
@@ -19,7 +19,7 @@ class ElkVisibilityController(
     private val eventMeta: EventMeta,
     private val elkHandler: ComponentHolder2,
     private val scope: AppScopeHolder,
-) : ViewModelBase() {
+) : ViewModel() {
 
     private var started: Boolean = false
     private var errorSent = false

@@ -22,8 +22,8 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.local.ImageInfo
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.EditTextWrapper
-import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as PickImageContract
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia
+import androidx.viewbinding.ViewBinding
 import unnamed.ReviewField
 import unnamed.ReviewImagesAdapter
 import unnamed.ReviewScreenFactory
@@ -37,7 +37,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-abstract class AddAReviewScreen<VB : ScreenBinding>(
+abstract class AddAReviewScreen<VB : ViewBinding>(
     val TitleRes: Int,
     val LimitError: Int,
     bindingClass: Class<VB>,
@@ -250,7 +250,7 @@ abstract class AddAReviewScreen<VB : ScreenBinding>(
         super.onAttach(context)
         // Registered in onAttach, before the fragment is created, as registerForActivityResult
         // requires. The 5 passed here matches the image limit in submitReview.
-        pickImageLauncher = registerForActivityResult(PickImageContract(5), ScreenResultCallback(this, 2))
+        pickImageLauncher = registerForActivityResult(PickMultipleVisualMedia(5), ScreenResultCallback(this, 2))
     }
 
     /** The "add photo" tile: at most five images, counting uploads in progress. */

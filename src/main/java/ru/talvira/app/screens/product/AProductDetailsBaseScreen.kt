@@ -1,6 +1,6 @@
 package ru.talvira.app.screens.product
 
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import com.google.gson.reflect.TypeToken
 import ru.talvira.api.model.ApiProduct
 import ru.talvira.app.screens.AppScreen
@@ -11,7 +11,7 @@ import unnamed.ProductEventData as ProductTarget
 import unnamed.ProductScreen as BaseProductViewModel
 import unnamed.ScreenKind as ProductTargetKind
 
-abstract class AProductDetailsBaseScreen<VB: ScreenBinding, VM: BaseProductViewModel>(
+abstract class AProductDetailsBaseScreen<VB: ViewBinding, VM: BaseProductViewModel>(
     bindingClass: Class<VB>,
     target: ScreenType,
     canSwipeBack: SwipeBackMode

@@ -10,7 +10,7 @@ import ru.talvira.app.model.local.Text
 import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.setTextOrHide
 import ru.talvira.app.utils.recyclerview.addSpaceDivider
-import androidx.viewbinding.ViewBinding as ScreenBinding
+import androidx.viewbinding.ViewBinding
 import ru.talvira.app.screens.Screen as ScreenType
 import ru.talvira.app.screens.ScreenGroup as SwipeBackMode
 import unnamed.ActionBinding
