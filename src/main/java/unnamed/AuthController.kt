@@ -52,6 +52,6 @@ class AuthController(val onSuccess: ScreenActionInvoker) : IntentReceiver, Inten
         Log.v("AuthController", "hide loader")
         // Clears the loader flag before posting the marker to the screen.
         loaderVisible = null
-        screen.post("~~AuthInProgress~~")
+        screen.cancelPending("~~AuthInProgress~~")
     }
 }

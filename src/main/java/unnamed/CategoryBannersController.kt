@@ -44,7 +44,7 @@ class CategoryBannersController(private val screen: AppScreen<*>) {
 
     fun detach() {
         adapter = null
-        screen.post(TAG)
+        screen.cancelPending(TAG)
     }
 
     private fun scheduleSwitch() {

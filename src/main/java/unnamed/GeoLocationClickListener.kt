@@ -32,9 +32,9 @@ class GeoLocationClickListener(val screen: GeoLocationSuggestionScreen, private 
                         "cancel location detect",
                         "time_elapsed" to ((System.currentTimeMillis() - requestStartTime) / 1000).toInt()
                     )
-                    post("REQUEST_TIMED_OUT_20")
-                    post("REQUEST_TIMED_OUT_10")
-                    post("REQUEST_TIMED_OUT_5")
+                    cancelPending("REQUEST_TIMED_OUT_20")
+                    cancelPending("REQUEST_TIMED_OUT_10")
+                    cancelPending("REQUEST_TIMED_OUT_5")
                     navigateTo(TargetScreen.PromoSelectLocation(target), false)
                     locationUseCase.stop()
                 }

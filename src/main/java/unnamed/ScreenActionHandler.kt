@@ -52,9 +52,9 @@ class ScreenActionHandler(
                 val screen = captured as GeoLocationSuggestionScreen
 
                 val location = p1 as Location
-                screen.post("REQUEST_TIMED_OUT_20")
-                screen.post("REQUEST_TIMED_OUT_10")
-                screen.post("REQUEST_TIMED_OUT_5")
+                screen.cancelPending("REQUEST_TIMED_OUT_20")
+                screen.cancelPending("REQUEST_TIMED_OUT_10")
+                screen.cancelPending("REQUEST_TIMED_OUT_5")
                 // The region for the location is looked up and offered (SuspendLambdaSwitch case 9).
                 launchTask(screen.launchScope()) { screen.selectSuggestion(screen.resolveLocation(location)) }
                 Unit

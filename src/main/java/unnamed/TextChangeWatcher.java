@@ -38,7 +38,7 @@ public final class TextChangeWatcher implements TextWatcher {
                 if (enabled) {
                     String tag = "SearchAddress";
 
-                    screen.post(tag);
+                    screen.cancelPending(tag);
 
                     if (editable == null || StringsKt.isBlank(editable.toString())) {
                         screen.getMapViewModel().resetSuggests();

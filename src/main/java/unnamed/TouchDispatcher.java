@@ -95,7 +95,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                         bannerAdvertController.scheduleNextBanner();
                     }
                 } else {
-                    screen.post(bannerAdvertController.advertTag);
+                    screen.cancelPending(bannerAdvertController.advertTag);
                 }
                 return false;
             }

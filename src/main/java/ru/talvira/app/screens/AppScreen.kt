@@ -232,8 +232,8 @@ abstract class AppScreen<VB : ViewBinding>(
     }
 
     @Synchronized
-    fun post(uuid: Any) {
-        // Cancels the action registered under uuid; it does not post anything.
+    fun cancelPending(uuid: Any) {
+        // Cancels the action registered under uuid.
         mainHandler.value.cancelPending(uuid)
     }
 

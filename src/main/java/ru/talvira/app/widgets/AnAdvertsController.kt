@@ -65,7 +65,7 @@ abstract class AnAdvertsController(
             // Auto-switching pauses while the banner is touched and resumes on release
             root.setOnTouchListener { _, event ->
                 when (event.action) {
-                    MotionEvent.ACTION_DOWN -> screen.post(advertTag)
+                    MotionEvent.ACTION_DOWN -> screen.cancelPending(advertTag)
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> scheduleAutoScroll()
                 }
                 // Returning false leaves the touch unconsumed, so the click listener on root still

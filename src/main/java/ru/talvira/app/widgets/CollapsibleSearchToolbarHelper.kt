@@ -28,7 +28,7 @@ class CollapsibleSearchToolbarHelper(
     fun dismissSearch() {
         checkInitialized()
         if (typingDelay > 0L) {
-            screen.post("CollapsibleToolbarSearchTag")
+            screen.cancelPending("CollapsibleToolbarSearchTag")
         }
     }
 
@@ -66,7 +66,7 @@ class CollapsibleSearchToolbarHelper(
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     screen.hideKeyboardFromFragment()
                     val query = text.toString()
-                    screen.post("CollapsibleToolbarSearchTag")
+                    screen.cancelPending("CollapsibleToolbarSearchTag")
                     if (query.isNotBlank()){
                         performSearch(query, true)
                     }

@@ -164,7 +164,7 @@ class ProductFiltersScreen :
         // True shows the loader at once. Otherwise it is posted under the "Loader" key after 500
         // ms, the same key passed to switchState when the load finishes.
         if (disableLoader) {
-            post("Loader")
+            cancelPending("Loader")
             binding.loadingBlock.root.visibility = View.VISIBLE
         } else
             postDelayed("Loader", 500) {
@@ -190,7 +190,7 @@ class ProductFiltersScreen :
             this@ProductFiltersScreen.filter = filter
             filterStats = stats
             updateFilters(filter, stats)
-            post("Loader")
+            cancelPending("Loader")
             binding.loadingBlock.root.visibility = View.GONE
             binding.chipsLayout.visibility = View.VISIBLE
         }.apply {
@@ -346,7 +346,7 @@ class ProductFiltersScreen :
             // price field that is blank.
             priceField.text?.clear()
             searchField.text?.clear()
-            post("LoadFilters")
+            cancelPending("LoadFilters")
             loadFilterData(ProductFilter.DEFAULT, true)
         }
 

@@ -196,7 +196,7 @@ abstract class ProductListController<T>(
                 // onDataLoaded and onLoaded run before setStatus, so subclasses see the count
                 // before the empty state and fast filters are refreshed.
                 listController.startInitialLoad { count, lastPage ->
-                    screen.post("ProductLoader")
+                    screen.cancelPending("ProductLoader")
                     onDataLoaded(count)
                     onLoaded?.invoke(count)
                     setStatus(count, lastPage)

@@ -282,7 +282,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ButtonKind) :
 		override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 		override fun afterTextChanged(s: Editable?) {
 			if (isUpdating) return
-			post("SuggestAddress")
+			cancelPending("SuggestAddress")
 			val text = s?.toString().orEmpty()
 			if (text.isBlank()) suggestAdapter.update(emptyList())
 			else postDelayed("SuggestAddress", 1000L) { onSuggestsRequested(text) { suggestAdapter.update(it) } }
@@ -992,7 +992,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ButtonKind) :
 						binding.emptyPanelButton.setText(2131951923)
 						binding.emptyPanelButton.setOnClickListener(MapScreenClicks(this, 17))
 					}
-					post("Loader")
+					cancelPending("Loader")
 					val collection = mapObjects()
 					if (collection.isValid) {
 						collection.clear()
@@ -1167,7 +1167,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ButtonKind) :
 		}
 		// Cancels the delayed "Loader" action scheduled by applyFilters, so loads that finish
 		// within a second never show it.
-		post("Loader")
+		cancelPending("Loader")
 		setLoading(false)
 		availablePartners = response.partners ?: emptyMap()
 		val statistics = defaultStatistics

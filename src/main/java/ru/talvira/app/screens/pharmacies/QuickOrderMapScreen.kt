@@ -132,7 +132,7 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
         if (immediately) {
             // A pending debounced refresh is cancelled so the same count change does not refresh
             // twice.
-            post("AmountChanged")
+            cancelPending("AmountChanged")
             reloadPharmacies(this, onComplete = onLoaded)
             return
         }

@@ -165,7 +165,7 @@ class NotificationsSettingsScreen : APushNotificationAskingScreen<NotificationSe
     }
 
     private fun hideDelayedDialog(tag: String) {
-        post(tag)
+        cancelPending(tag)
         (childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
     }
 

@@ -58,7 +58,7 @@ class ReminderSearchScreen : AppScreen<CoordinatorScreenBinding>(
     private fun submitQuery(query: String) {
         hideKeyboardFromFragment()
         if (!query.isBlank()) {
-            post("EnteringText")
+            cancelPending("EnteringText")
             HistoryRepository.saveSearchQuery(App.ci.history, query)
             App.ci.analytics.trackReport(SearchQuery.Search, query, null)
             viewModel.search(query)

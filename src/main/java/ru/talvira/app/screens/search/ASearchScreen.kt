@@ -67,7 +67,7 @@ abstract class ASearchScreen(scope: ScreenGroup) : AppScreen<MainListScreenBindi
     private fun submitQuery(query: String) {
         hideKeyboardFromFragment()
         if (!query.isBlank()) {
-            post("EnteringText")
+            cancelPending("EnteringText")
             HistoryRepository.saveSearchQuery(App.ci.history, query)
             App.ci.analytics.trackReport(SearchQuery.Search, query, null)
             viewModel.submit(query)

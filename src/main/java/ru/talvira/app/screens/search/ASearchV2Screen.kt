@@ -357,7 +357,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         override fun afterTextChanged(s: Editable?) {
             // This is logged before the isListening check, so programmatic text changes are logged
             // too.
-            post("EnteringText")
+            cancelPending("EnteringText")
             if (isListening.not()) return
 
             val query = s?.toString()
@@ -1005,7 +1005,7 @@ abstract class ASearchV2Screen(group: ScreenGroup, screen: Screen = Screen.Searc
         if (query.isBlank()) {
             return
         }
-        post("EnteringText")
+        cancelPending("EnteringText")
         // History, analytics and the view model search all run before navigating to the results
         // screen.
         App.localData.addSearchHistory(query)
