@@ -24,7 +24,7 @@ abstract class BaseScreenFragment<VB : ViewBinding>(
     val screenInfo: Screen,
     private val cacheView: Boolean,
     open val isFullScreen: Boolean,
-    val presenterFactory: ScreenGroup
+    val screenGroup: ScreenGroup
 ) : Fragment(), LifecycleScopeProvider {
 
     lateinit var binding: VB

@@ -76,7 +76,7 @@ abstract class AppScreen<VB : ViewBinding>(
     /**
      * The group (tab) the screen belongs to.
      */
-    val kind: ScreenGroup get() = presenterFactory
+    val kind: ScreenGroup get() = screenGroup
 
     val screenId: Screen get() = screenInfo
 
