@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.screens.ScreenGroup
 
 class LoyaltyCardsRouteJob(private val router: MainViewModel, completion: Continuation<Any?>?)
     : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
@@ -49,7 +50,7 @@ class LoyaltyCardsRouteJob(private val router: MainViewModel, completion: Contin
         // A non-empty result opens the card type list, otherwise the card list
         val targetScreen: TargetScreen.General = if (cards != null && !cards.isEmpty()) TargetScreen.LoyaltyCardTypeList else TargetScreen.LoyaltyCardList
 
-        router.navigator.navigate(targetScreen, permissionsOf(ButtonKind.SignIn))
+        router.navigator.navigate(targetScreen, permissionsOf(ScreenGroup.SignIn))
         return Unit
     }
 }

@@ -8,6 +8,7 @@ import ru.talvira.app.App
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.storable.ProductFilter
 import ru.talvira.app.utils.ScreenParams
+import ru.talvira.app.screens.ScreenGroup
 
 class ProductSearchScreen(params: ScreenParams, bundle:  Bundle?) : ProductListModel(params, ListDefaults.kind, bundle, ListDefaults.options) {
 
@@ -67,7 +68,7 @@ class ProductSearchScreen(params: ScreenParams, bundle:  Bundle?) : ProductListM
             // opens under the Catalog button. If nothing resolves, the load failure is posted.
             val resolved = App.linkResolver.resolve(Uri.parse("https://shop.example$url"))
             if (resolved != null) {
-                target = if (resolved is TargetScreen.GroupBased) SearchRedirect(resolved.withGroup(ButtonKind.Catalog)) else SearchRedirect(resolved)
+                target = if (resolved is TargetScreen.GroupBased) SearchRedirect(resolved.withGroup(ScreenGroup.Catalog)) else SearchRedirect(resolved)
             }
             state.post(target)
             return false

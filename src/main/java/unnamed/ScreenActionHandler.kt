@@ -8,6 +8,7 @@ import android.widget.EditText
 import ru.talvira.app.model.storable.PaymentType
 import ru.talvira.app.screens.begin.GeoLocationSuggestionScreen
 import ru.talvira.app.ui.EditTextWrapper
+import ru.talvira.app.screens.ScreenGroup
 
 /**
  * Single-argument callback that runs one of several small handlers, chosen by [kind],
@@ -77,7 +78,7 @@ class ScreenActionHandler(
                 (p1 as View)
                 (captured as Function0<*>).invoke() ; true
             }
-            // 28: another version's button tap log (AppServices, ButtonClickEvent exist nowhere; nothing creates this kind, nor calls the (CartController, ButtonKind) constructor it had).
+            // 28: another version's button tap log (AppServices, ButtonClickEvent exist nowhere; nothing creates this kind, nor calls the (CartController, ScreenGroup) constructor it had).
             else -> {
                 (p1 as View)
                 (captured as Function0<*>).invoke() ; true

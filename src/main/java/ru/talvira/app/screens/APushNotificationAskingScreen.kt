@@ -6,14 +6,13 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
-import unnamed.ButtonKind
 import unnamed.Screen
 
 abstract class APushNotificationAskingScreen<VB : ViewBinding>(
     clazz: Class<VB>,
     screen: Screen,
     isModal: Boolean = true,
-    screenTag: ButtonKind
+    screenTag: ScreenGroup
 ) : AppScreen<VB>(clazz, screen, isModal, true, screenTag) {
     /**
      * Assigned only on API 33+, which is also the only case where askNotificationPermission reads

@@ -3,7 +3,7 @@ package ru.talvira.app.screens.account
 import androidx.viewbinding.ViewBinding
 import ru.talvira.app.screens.AppScreen
 import unnamed.AppFormatUtils
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CoroutineContextHolder
 import unnamed.Screen
 
@@ -15,7 +15,7 @@ abstract class APhoneConfirmScreen<VB : ViewBinding, VM : CoroutineContextHolder
     screen,
     false,
     false,
-    ButtonKind.SignIn
+    ScreenGroup.SignIn
 ) {
     protected abstract fun getViewModel(): VM
     /**

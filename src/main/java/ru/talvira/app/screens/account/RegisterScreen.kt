@@ -20,7 +20,7 @@ import unnamed.AppSettings
 import unnamed.ArgumentDelegate
 import unnamed.AuthEventParams
 import unnamed.BindingClickListener
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CoroutineLauncher
 import unnamed.EditTextFocusListener
 import unnamed.EditorActionListener
@@ -51,7 +51,7 @@ class RegisterScreen : AppScreen<PhoneFormBinding2>(
     PhoneFormBinding2::class.java,
     ScreenId.SignUp,
     false,
-    buttonKind = ButtonKind.SignIn
+    buttonKind = ScreenGroup.SignIn
 ) {
     private val menuType = MainTab.Menu
     val viewModel: RegisterViewModel by viewModels { RegisterViewModel.Factory }

@@ -9,7 +9,7 @@ import ru.talvira.app.screens.AppScreen
 import unnamed.ArgumentDelegate
 import unnamed.AuthEventParams
 import unnamed.BaseViewModel
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.EventEmitter
 import unnamed.IntentHandler
 import unnamed.IntentReceiver
@@ -27,7 +27,7 @@ import unnamed.ViewModelEventObserver
  */
 abstract class AnAuthorizationScreen<VM : ScreenViewModel, VB : ScreenBinding>(
     bindingClass: Class<VB>
-) : AppScreen<VB>(bindingClass, screen = Screen.AuthorizationVariants, hasFooter = false, buttonKind = ButtonKind.SignIn),
+) : AppScreen<VB>(bindingClass, screen = Screen.AuthorizationVariants, hasFooter = false, buttonKind = ScreenGroup.SignIn),
     IntentReceiver,
     IntentHandler {
 

@@ -14,12 +14,13 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import unnamed.*
 import com.google.gson.reflect.TypeToken
+import ru.talvira.app.screens.ScreenGroup
 
 class DeliveryCheckoutScreen : AppScreen<DeliveryCheckoutBinding>(
     DeliveryCheckoutBinding::class.java,
     Screen.DeliveryCheckout,
     false,
-    buttonKind = ButtonKind.CartProcessing
+    buttonKind = ScreenGroup.CartProcessing
 ) {
     private val deliveryParams by ArgumentDelegate(
         argumentStore(),

@@ -10,12 +10,13 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import unnamed.*
 import com.google.gson.reflect.TypeToken
+import ru.talvira.app.screens.ScreenGroup
 
 class DeliveryChooseAddressScreen : AppScreen<DeliveryChooseAddressBinding>(
     DeliveryChooseAddressBinding::class.java,
     Screen.DeliveryChooseAddress,
     false,
-    buttonKind = ButtonKind.CartProcessing
+    buttonKind = ScreenGroup.CartProcessing
 ) {
     val viewModel: DeliveryAddressMapScreen by viewModels(
         factoryProducer = DeliveryAddressMapScreen.Companion::Factory

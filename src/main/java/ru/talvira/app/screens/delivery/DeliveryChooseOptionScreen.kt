@@ -10,7 +10,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.model.storable.DeliveryOption
 import ru.talvira.app.screens.AppScreen
 import unnamed.ArgumentDelegate
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CheckableOptionItem
 import unnamed.DelegateItemAdapter
 import unnamed.DeliveryAddressDialog
@@ -31,7 +31,7 @@ class DeliveryChooseOptionScreen : AppScreen<DeliveryOptionHolder>(
     DeliveryOptionHolder::class.java,
     ScreenId.DeliveryChooseOption,
     false,
-    buttonTint = ButtonKind.CartProcessing,
+    buttonTint = ScreenGroup.CartProcessing,
 ) {
     /**
      * Scoped to this fragment and built through the view model's own Factory, so it is recreated

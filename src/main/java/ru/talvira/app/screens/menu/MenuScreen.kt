@@ -10,7 +10,7 @@ import unnamed.AppBarInsetsListener
 import unnamed.AppBarOffsetListener
 import unnamed.BannerPlacement
 import unnamed.BindingObserver
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CollapsibleScreenBinding
 import unnamed.ContextFactory
 import unnamed.InsetsCompat
@@ -36,7 +36,7 @@ import unnamed.requestGeoLocationPermission
  * Menu tab screen. Its two lists share one adapter, and both are fed by the profile menu view
  * model's state.
  */
-class MenuScreen : AppScreen<CollapsibleScreenBinding>(CollapsibleScreenBinding::class.java, Screen.Menu, false, buttonKind = ButtonKind.Menu) {
+class MenuScreen : AppScreen<CollapsibleScreenBinding>(CollapsibleScreenBinding::class.java, Screen.Menu, false, buttonKind = ScreenGroup.Menu) {
 
     override val section: MainTab? = MainTab.Menu
 
@@ -123,7 +123,7 @@ class MenuScreen : AppScreen<CollapsibleScreenBinding>(CollapsibleScreenBinding:
         viewModel.refresh(userInfo = false)
         // The bottom button is switched to Menu on every resume, matching the kind the constructor
         // passes.
-        router.updateButton(ButtonKind.Menu)
+        router.updateButton(ScreenGroup.Menu)
 
         super.onResume()
         // Attached after super.onResume. onPause detaches it after super.onPause.

@@ -84,7 +84,7 @@ import unnamed.ApiPlacemarkOrder
 import unnamed.Binders
 import unnamed.BottomSheetCallbackHolder
 import unnamed.BundleFieldUtils
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CameraStateHolder
 import unnamed.CityDialogCallback
 import unnamed.ClusterMarkersLoader
@@ -198,7 +198,7 @@ import unnamed.resetFilterUi
 /**
  * Abstract class for screen with city map.
  */
-abstract class AMapScreen(multiSelect: Boolean, tab: ButtonKind) :
+abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 	APharmacySelectorScreen<MapScreenBinding>(multiSelect, tab), MapSheetListener {
 
 	var counter = 0

@@ -7,7 +7,7 @@ import ru.talvira.app.logic.navigation.MutableTarget
 import ru.talvira.app.logic.navigation.TargetScreen
 import unnamed.ArgumentDelegate
 import unnamed.BannersBlockAdapter
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CatalogBannersToken
 import unnamed.CatalogFilterToken
 import unnamed.CatalogHeaderBinding
@@ -25,7 +25,7 @@ import unnamed.setTextOrHide
 abstract class ACatalogProductListScreen(
     screen: ScreenId
 ) : ACommonProductListWithSearchScreen<CatalogViewModel>(
-    screen, ButtonKind.Catalog
+    screen, ScreenGroup.Catalog
 ) {
     final override val viewModel: CatalogViewModel by viewModels(
         factoryProducer = CatalogViewModel.Companion::Factory

@@ -1,7 +1,7 @@
 package ru.talvira.app.screens.product_list
 
 import androidx.core.view.isVisible
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CancelReason
 import unnamed.CommonListViewModel
 import unnamed.ProductListBinding
@@ -10,7 +10,7 @@ import unnamed.ScreenId
 
 abstract class ACommonProductListWithSearchScreen<VM : CommonListViewModel<ProductsListState>>(
     screen: ScreenId,
-    kind: ButtonKind,
+    kind: ScreenGroup,
 ) : AProductListWithSearchScreen<ProductsListState, VM>(
     screen, kind
 ) {

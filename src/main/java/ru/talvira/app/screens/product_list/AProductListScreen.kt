@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ru.talvira.app.App
 import ru.talvira.app.screens.AppScreen
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CartItemEntry
 import unnamed.ImageCache
 import unnamed.ItemDelegate
@@ -21,7 +21,7 @@ import unnamed.SublistKind
 abstract class AProductListScreen<VB : ViewBinding>(
     binding: Class<VB>,
     screen: ScreenId,
-    kind: ButtonKind,
+    kind: ScreenGroup,
 ) : AppScreen<VB>(binding, screen, false, cartButtonKind = kind) {
 
     /**

@@ -3,7 +3,7 @@ package ru.talvira.app.screens.product_list
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import ru.talvira.app.App
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CommonListViewModel
 import unnamed.FastFiltersLogic
 import unnamed.FilterHelper
@@ -12,7 +12,7 @@ import unnamed.ScreenId
 abstract class AProductListWithFiltersScreen<LoadingState, VM, VB : ViewBinding>(
     binding: Class<VB>,
     screen: ScreenId,
-    kind: ButtonKind,
+    kind: ScreenGroup,
 ) : AProductListScreen<VB>(binding, screen, kind) where VM : CommonListViewModel<LoadingState>, LoadingState : Any {
 
     /**

@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.logic.navigation.MutableTarget
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CommonListViewModel
 import unnamed.ListMessageKind
 import unnamed.ProductListBinding
@@ -23,7 +23,7 @@ import unnamed.renderMeta
 
 abstract class AProductListWithSearchScreen<LoadingState, VM>(
     screen: ScreenId,
-    kind: ButtonKind,
+    kind: ScreenGroup,
 ) : AProductListWithFiltersScreen<LoadingState, VM, ProductListBinding>(
     ProductListBinding::class.java, screen, kind
 ) where VM : CommonListViewModel<LoadingState>, LoadingState : Any {

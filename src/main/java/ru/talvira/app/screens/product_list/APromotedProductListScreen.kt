@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import ru.talvira.app.logic.navigation.MutableTarget
 import ru.talvira.app.logic.navigation.TargetScreen
 import unnamed.ArgumentDelegate
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.ListTitledScreen
 import unnamed.PromotedFilterToken
 import unnamed.ScreenId
@@ -14,7 +14,7 @@ import unnamed.StringArgumentDelegate
  * Always uses the PromotedProductList screen id. The title comes from a string argument.
  */
 abstract class APromotedProductListScreen(
-    kind: ButtonKind
+    kind: ScreenGroup
 ) : ACommonProductListWithSearchScreen<ListTitledScreen>(ScreenId.PromotedProductList, kind) {
 
     final override val viewModel: ListTitledScreen by viewModels(

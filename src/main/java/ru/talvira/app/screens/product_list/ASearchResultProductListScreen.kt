@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import ru.talvira.app.logic.navigation.MutableTarget
 import ru.talvira.app.logic.navigation.TargetScreen
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CancelReason
 import unnamed.ProductListBinding
 import unnamed.ScreenId
@@ -15,7 +15,7 @@ import unnamed.StringArgumentDelegate
  * Search results screen whose query is stored in the screen arguments.
  */
 abstract class ASearchResultProductListScreen(
-    kind: ButtonKind
+    kind: ScreenGroup
 ) : ACommonProductListWithSearchScreen<SearchResultsViewModel>(ScreenId.SearchResults, kind) {
 
     final override val viewModel: SearchResultsViewModel by viewModels(

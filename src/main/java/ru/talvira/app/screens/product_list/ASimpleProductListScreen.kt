@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import ru.talvira.app.MainUI
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.ItemSpec
 import unnamed.ListPresenter
 import unnamed.MainTab
@@ -20,7 +20,7 @@ import unnamed.checkRecycler
  */
 abstract class ASimpleProductListScreen(
     screen: ScreenId,
-    kind: ButtonKind,
+    kind: ScreenGroup,
     @StringRes private val titleResId: Int,
 ) : AProductListScreen<SimpleBinding>(SimpleBinding::class.java, screen, kind) {
 

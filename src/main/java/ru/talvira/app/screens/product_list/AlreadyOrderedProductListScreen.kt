@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import kotlin.math.roundToInt
 import ru.talvira.app.MainUI
 import unnamed.AlreadyOrderedBinding
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.FiltersAdapter
 import unnamed.ItemClickListener
 import unnamed.LoadingAdapter
@@ -31,7 +31,7 @@ import unnamed.setupOptimization
  * Список уже заказывавшихся товаров (с таб-баром)
  */
 class AlreadyOrderedProductListScreen : AProductListWithFiltersScreen<ProductItem, ProductListViewModel, AlreadyOrderedBinding>
-    (AlreadyOrderedBinding::class.java, Screen.OrderedProductList, ButtonKind.Home) {
+    (AlreadyOrderedBinding::class.java, Screen.OrderedProductList, ScreenGroup.Home) {
     override val presentationMode: MainTab = MainTab.Home
 
     override val viewModel: ProductListViewModel by viewModels(factoryProducer = ProductListViewModel.Companion::Factory)

@@ -9,7 +9,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import unnamed.AnalogsHeaderBinding
 import unnamed.AnalogsListViewModel
 import unnamed.ArgumentDelegate
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.ProductListBinding
 import unnamed.Screen
 import com.google.gson.reflect.TypeToken
@@ -20,7 +20,7 @@ import unnamed.setTextColored
  * Shared base for the per-tab analog lists; subclasses only pick the button kind and presentation
  * mode.
  */
-abstract class AnAnalogsProductListScreen(kind: ButtonKind) : ACommonProductListWithSearchScreen<AnalogsListViewModel>(Screen.AnalogsList, kind) {
+abstract class AnAnalogsProductListScreen(kind: ScreenGroup) : ACommonProductListWithSearchScreen<AnalogsListViewModel>(Screen.AnalogsList, kind) {
     private var baseFilter: ApiProductSearch by TypedArgumentDelegate(args, object : TypeToken<ApiProductSearch>() {})
     var productId: Long by ArgumentDelegate(args, 5)
     private var productTitle: String by ArgumentDelegate(args, 7)

@@ -2,7 +2,7 @@ package ru.talvira.app.screens.product_list
 
 import androidx.fragment.app.viewModels
 import ru.talvira.app.R
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CanBeUsefulProductListAction
 import unnamed.ProductListAction
 import unnamed.Screen
@@ -12,7 +12,7 @@ import unnamed.Screen
  */
 class CanBeUsefulSimpleProductListScreen : ASimpleProductListScreen(
     Screen.CanBeUsefulProductList,
-    ButtonKind.Home,
+    ScreenGroup.Home,
     R.string.product_list_can_be_useful_title
 ) {
     /**

@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список аналогов (с таб-баром)
  */
-class CartAnalogsProductListScreen : AnAnalogsProductListScreen(ButtonKind.Cart) {
+class CartAnalogsProductListScreen : AnAnalogsProductListScreen(ScreenGroup.Cart) {
     /**
      * Cart tab, matching the Cart button kind passed above.
      */

@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список промотированных товаров (с таб-баром)
  */
-class CartPromotedProductListScreen : APromotedProductListScreen(ButtonKind.Cart) {
+class CartPromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Cart) {
     /**
      * Cart tab, matching the Cart button kind passed above.
      */

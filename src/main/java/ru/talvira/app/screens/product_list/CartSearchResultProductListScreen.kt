@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список с результатами поиска (с таб-баром)
  */
-class CartSearchResultProductListScreen : ASearchResultProductListScreen(ButtonKind.Cart) {
+class CartSearchResultProductListScreen : ASearchResultProductListScreen(ScreenGroup.Cart) {
 
     /**
      * Cart tab, matching the Cart button kind passed above.

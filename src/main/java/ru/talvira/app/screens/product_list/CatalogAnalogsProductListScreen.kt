@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список аналогов (с таб-баром)
  */
-class CatalogAnalogsProductListScreen : AnAnalogsProductListScreen(ButtonKind.Catalog) {
+class CatalogAnalogsProductListScreen : AnAnalogsProductListScreen(ScreenGroup.Catalog) {
     /**
      * Catalog tab, matching the Catalog button kind passed above.
      */

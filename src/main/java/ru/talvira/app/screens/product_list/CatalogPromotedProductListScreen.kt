@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список промотированных товаров (с таб-баром)
  */
-class CatalogPromotedProductListScreen : APromotedProductListScreen(ButtonKind.Catalog) {
+class CatalogPromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Catalog) {
     /**
      * Catalog tab, matching the Catalog button kind passed above.
      */

@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список с результатами поиска (с таб-баром)
  */
-class CatalogSearchResultProductListScreen : ASearchResultProductListScreen(ButtonKind.Catalog) {
+class CatalogSearchResultProductListScreen : ASearchResultProductListScreen(ScreenGroup.Catalog) {
 
     /**
      * Catalog tab, matching the Catalog button kind passed above.

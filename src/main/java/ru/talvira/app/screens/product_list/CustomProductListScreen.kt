@@ -8,7 +8,7 @@ import ru.talvira.app.logic.navigation.MutableTarget
 import ru.talvira.app.logic.navigation.TargetScreen
 import unnamed.AScreen
 import unnamed.ArgumentDelegate
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.CancelReason
 import unnamed.CustomListState
 import unnamed.CustomProductListViewModel
@@ -17,7 +17,7 @@ import unnamed.ProductListBinding
 import unnamed.ProductListHeaderBinding
 import unnamed.Screen
 
-open class CustomProductListScreen : AProductListWithSearchScreen<CustomListState, CustomProductListViewModel>(Screen.PromotedProductList, ButtonKind.Catalog) {
+open class CustomProductListScreen : AProductListWithSearchScreen<CustomListState, CustomProductListViewModel>(Screen.PromotedProductList, ScreenGroup.Catalog) {
     lateinit var headerBinding: ProductListHeaderBinding
 
     final override val presentationMode: MainTab = MainTab.Catalog

@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список аналогов (с таб-баром)
  */
-class FavoritesAnalogsProductListScreen : AnAnalogsProductListScreen(ButtonKind.Favorites) {
+class FavoritesAnalogsProductListScreen : AnAnalogsProductListScreen(ScreenGroup.Favorites) {
     /**
      * Favorites tab, matching the Favorites button kind passed above.
      */

@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список промотированных товаров (с таб-баром)
  */
-class FavoritesPromotedProductListScreen : APromotedProductListScreen(ButtonKind.Favorites) {
+class FavoritesPromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Favorites) {
     /**
      * Favorites tab, matching the Favorites button kind passed above.
      */

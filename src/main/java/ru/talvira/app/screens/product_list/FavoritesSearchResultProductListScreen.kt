@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список с результатами поиска (с таб-баром)
  */
-class FavoritesSearchResultProductListScreen : ASearchResultProductListScreen(ButtonKind.Favorites) {
+class FavoritesSearchResultProductListScreen : ASearchResultProductListScreen(ScreenGroup.Favorites) {
 
     /**
      * Favorites tab, matching the Favorites button kind passed above.

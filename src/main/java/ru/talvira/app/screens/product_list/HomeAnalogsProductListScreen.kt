@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список аналогов (с таб-баром)
  */
-class HomeAnalogsProductListScreen : AnAnalogsProductListScreen(ButtonKind.Home) {
+class HomeAnalogsProductListScreen : AnAnalogsProductListScreen(ScreenGroup.Home) {
     /**
      * Home tab, matching the Home button kind passed above.
      */

@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список промотированных товаров (с таб-баром)
  */
-class HomePromotedProductListScreen : APromotedProductListScreen(ButtonKind.Home) {
+class HomePromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Home) {
     /**
      * Home tab, matching the Home button kind passed above.
      */

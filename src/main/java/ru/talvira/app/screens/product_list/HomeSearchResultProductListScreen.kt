@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список с результатами поиска (с таб-баром)
  */
-class HomeSearchResultProductListScreen : ASearchResultProductListScreen(ButtonKind.Home) {
+class HomeSearchResultProductListScreen : ASearchResultProductListScreen(ScreenGroup.Home) {
 
     /**
      * Home tab, matching the Home button kind passed above.

@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список аналогов (с таб-баром)
  */
-class OrdersAnalogsProductListScreen : AnAnalogsProductListScreen(ButtonKind.Orders) {
+class OrdersAnalogsProductListScreen : AnAnalogsProductListScreen(ScreenGroup.Orders) {
     /**
      * Orders button kind, but presented under the Menu tab.
      */

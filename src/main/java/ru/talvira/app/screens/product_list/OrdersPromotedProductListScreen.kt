@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список промотированных товаров (с таб-баром)
  */
-class OrdersPromotedProductListScreen : APromotedProductListScreen(ButtonKind.Orders) {
+class OrdersPromotedProductListScreen : APromotedProductListScreen(ScreenGroup.Orders) {
     /**
      * Orders button kind, but presented under the Menu tab.
      */

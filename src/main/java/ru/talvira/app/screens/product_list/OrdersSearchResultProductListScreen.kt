@@ -1,12 +1,12 @@
 package ru.talvira.app.screens.product_list
 
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 
 /**
  * Список с результатами поиска (с таб-баром)
  */
-class OrdersSearchResultProductListScreen : ASearchResultProductListScreen(ButtonKind.Orders) {
+class OrdersSearchResultProductListScreen : ASearchResultProductListScreen(ScreenGroup.Orders) {
 
     /**
      * Orders button kind, but presented under the Menu tab.

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
 import ru.talvira.app.screens.product_list.AProductListWithFiltersScreen
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.EventKind
 import unnamed.MainTab
 import unnamed.ProductAdapter
@@ -37,7 +37,7 @@ import unnamed.setupWith
 class PromotionProductListScreen : AProductListWithFiltersScreen<PromotionsProductListAdapter, PromotionViewModel, ScreenLayoutBinding>(
     ScreenLayoutBinding::class.java,
     Screen.PromotionDetails,
-    ButtonKind.Home
+    ScreenGroup.Home
 ) {
     override val viewModel: PromotionViewModel by viewModels(factoryProducer = PromotionViewModel.Companion::Factory)
 

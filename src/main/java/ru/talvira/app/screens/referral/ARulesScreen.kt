@@ -6,7 +6,7 @@ import android.view.View
 import ru.talvira.app.MainUI
 import ru.talvira.app.R
 import ru.talvira.app.screens.AppScreen
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 import unnamed.RulesBinding
 import unnamed.Screen
@@ -22,7 +22,7 @@ abstract class ARulesScreen(
     screen,
     false,
     false,
-    ButtonKind.Menu
+    ScreenGroup.Menu
 ) {
     /**
      * Must be set before setupBinding runs, either by the caller or by restoreState. Reading it

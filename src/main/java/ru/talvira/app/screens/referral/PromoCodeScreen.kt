@@ -11,7 +11,7 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.utils.applyUiPaddingToView
 import unnamed.ApiPromocodeLoaded
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 import unnamed.PromoCodeNotLoaded
 import unnamed.Screen
@@ -22,7 +22,7 @@ class PromoCodeScreen : AppScreen<PromoCodeViews>(
     PromoCodeViews::class.java,
     Screen.PromoCode,
     false,
-    group = ButtonKind.Menu
+    group = ScreenGroup.Menu
 ) {
     /**
      * When set before onStart, it is shown directly and no request is made.

@@ -19,7 +19,7 @@ import unnamed.BonusHeaderItem
 import unnamed.BonusHeaderRowViews
 import unnamed.BonusRowViews
 import unnamed.BonusTransactionItem
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.DividerItem
 import unnamed.DividerRowViews
 import unnamed.MainTab
@@ -35,7 +35,7 @@ import unnamed.TransactionRowViews
 class ReferralTransactionsScreen : AppScreen<ScreenListBinding>(
     ScreenListBinding::class.java,
     Screen.ReferralTransactionList,
-    group = ButtonKind.Menu
+    group = ScreenGroup.Menu
 ) {
     /**
      * Written from the load callback and from the refresh listener. Volatile, so every thread

@@ -11,7 +11,7 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.ui.ExternalImage
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.shareUrl
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 import unnamed.Screen
 import unnamed.SharePromoCodeViews as ShareBinding
@@ -24,7 +24,7 @@ import unnamed.launchTask
 class SharePersonalPromoCodeScreen : AppScreen<ShareBinding>(
     ShareBinding::class.java,
     Screen.SharePromoCode,
-    group = ButtonKind.Menu
+    group = ScreenGroup.Menu
 ) {
     override val presentationMode: MainTab = MainTab.Menu
 

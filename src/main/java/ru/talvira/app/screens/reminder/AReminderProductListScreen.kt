@@ -9,7 +9,7 @@ import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.BindingCallback
 import unnamed.BoundMethodReference
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.FastFiltersLogic
 import unnamed.FieldClickListener
 import unnamed.FieldFocusListener
@@ -38,7 +38,7 @@ import unnamed.ViewTweaks
  * feeds the list, filters and reminder events.
  */
 abstract class AReminderProductListScreen<VM : ProductSearchViewModel> : AppScreen<ReminderProductListBinding>(
-    ReminderProductListBinding::class.java, Screen.ReminderProductSearchResult, false, buttonKind = ButtonKind.ReminderAdd
+    ReminderProductListBinding::class.java, Screen.ReminderProductSearchResult, false, buttonKind = ScreenGroup.ReminderAdd
 ) {
     lateinit var fastFiltersLogic: FastFiltersLogic
 

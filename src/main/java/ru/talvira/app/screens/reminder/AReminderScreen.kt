@@ -44,7 +44,7 @@ import unnamed.OptionListAdapter
 import unnamed.ReminderItemsAdapter
 import unnamed.ReminderListDialogBinding
 import unnamed.ReminderPickerDialogBinding
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.ProductConversions
 import unnamed.ProductHeaderItem
 import unnamed.ReminderDismissListener
@@ -74,7 +74,7 @@ abstract class AReminderScreen(
     screenId,
     false,
     false,
-    ButtonKind.ReminderAdd
+    ScreenGroup.ReminderAdd
 ) {
     val adapter = lazy { ReminderItemsAdapter(this) }
     /**

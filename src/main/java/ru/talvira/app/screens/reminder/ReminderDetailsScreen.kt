@@ -18,7 +18,7 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.applyUiPaddingToView
 import unnamed.ActionSheets
 import unnamed.BaseScreenFragment
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.DateHolder
 import unnamed.MainTab
 import unnamed.MenuAction
@@ -38,7 +38,7 @@ import java.time.ZonedDateTime
  * searchQuery does not.
  */
 class ReminderDetailsScreen : AppScreen<ReminderDetailsBinding>(
-    ReminderDetailsBinding::class.java, Screen.ReminderDetails, group = ButtonKind.ReminderAdd
+    ReminderDetailsBinding::class.java, Screen.ReminderDetails, group = ScreenGroup.ReminderAdd
 ) {
     override val presentationMode: MainTab = MainTab.Home
 
@@ -229,6 +229,6 @@ fun ReminderDetailsScreen.buildScheduleItems(reminder: ApiProductReminder) {
 fun ReminderDetailsScreen.showStockAlert(reminder: ApiProductReminder) {
     val notificationSettings = reminder.notificationSettings ?: return
     if (notificationSettings.currentStocks <= notificationSettings.notificationStocks) {
-        navigateTo(TargetScreen.ProductDetails(ButtonKind.Home, reminder.product.productId), null)
+        navigateTo(TargetScreen.ProductDetails(ScreenGroup.Home, reminder.product.productId), null)
     }
 }

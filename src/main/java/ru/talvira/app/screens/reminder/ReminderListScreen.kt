@@ -19,7 +19,7 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.reminder.ReminderProcessingService
 import unnamed.AppFormatUtils
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.ExactAlarmsDisabledItem
 import unnamed.Header
 import unnamed.MainTab
@@ -40,7 +40,7 @@ import java.time.LocalDate
  * exact-alarm banners come before them.
  */
 class ReminderListScreen : APushNotificationAskingScreen<ReminderListBinding>(
-    ReminderListBinding::class.java, Screen.ReminderList, screenTag = ButtonKind.Home
+    ReminderListBinding::class.java, Screen.ReminderList, screenTag = ScreenGroup.Home
 ) {
     override val presentationMode: MainTab = MainTab.Home
 

@@ -14,7 +14,7 @@ import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.utils.getObjectFromBundle
 import ru.talvira.app.utils.putObjectToBundle
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.DelegateAdapter
 import unnamed.MainTab
 import unnamed.Screen
@@ -24,7 +24,7 @@ import unnamed.TypedDelegate
  * Lists the products in the products field for selection.
  */
 class ReminderOrderProductSelectorScreen : AppScreen<OrderProductSelectorBinding>(
-    OrderProductSelectorBinding::class.java, Screen.ReminderCreateOrderedProductList, group = ButtonKind.ReminderAdd
+    OrderProductSelectorBinding::class.java, Screen.ReminderCreateOrderedProductList, group = ScreenGroup.ReminderAdd
 ) {
     /**
      * Must be set through restoreState before onResume or saveState run. Reading it earlier throws

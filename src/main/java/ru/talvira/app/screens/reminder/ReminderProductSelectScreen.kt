@@ -10,7 +10,7 @@ import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.AppScreen
 import ru.talvira.app.utils.applyUiPaddingToView
 import ru.talvira.app.widgets.CollapsibleSearchToolbarStubHelper
-import unnamed.ButtonKind
+import ru.talvira.app.screens.ScreenGroup
 import unnamed.MainTab
 import unnamed.ProductListFooter
 import unnamed.ReminderDivider
@@ -27,7 +27,7 @@ import java.util.ArrayList
  * Lets the user pick a product from suggestions, with a search bar above the list.
  */
 class ReminderProductSelectScreen : AppScreen<ProductSelectBinding>(
-    ProductSelectBinding::class.java, Screen.ReminderProductSelect, group = ButtonKind.ReminderAdd
+    ProductSelectBinding::class.java, Screen.ReminderProductSelect, group = ScreenGroup.ReminderAdd
 ) {
     /**
      * Stays null until loadProducts has filled it.
