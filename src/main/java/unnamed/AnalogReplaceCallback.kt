@@ -8,12 +8,12 @@ import ru.talvira.app.screens.pharmacies.APharmacySelectorScreen
 
 /**
  * The replace sheet's confirm (ReplaceSuggestionBottomSheet.onReplace) on a pharmacy selector:
- * the cart item [posited] is replaced by the analog of [analog] (the screen's replaceWithAnalog),
+ * the cart item [cartItem] is replaced by the analog of [analog] (the screen's replaceWithAnalog),
  * then [callback] runs. An analog without a product replaces nothing.
  */
 class AnalogReplaceCallback(
     val screen: APharmacySelectorScreen<*>,
-    val posited: ApiMapCartItem,
+    val cartItem: ApiMapCartItem,
     val analog: ApiCartAnalogItem,
     val callback: () -> Unit,
 ) : (ApiProductSummary, ApiMapCartItem, ApiProductSummary, Int?) -> Unit {
@@ -21,7 +21,7 @@ class AnalogReplaceCallback(
     override fun invoke(oldProduct: ApiProductSummary, item: ApiMapCartItem, newProduct: ApiProductSummary, branchId: Int?) {
         val replacement = analog.analog ?: return
         screen.launchScope().launch {
-            screen.replaceWithAnalog(posited.productId, replacement)
+            screen.replaceWithAnalog(cartItem.productId, replacement)
             callback()
         }
     }

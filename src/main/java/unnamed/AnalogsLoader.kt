@@ -16,7 +16,7 @@ class AnalogsLoader(
     val pharmacyId: CartRef,
     val availableAnalogs: List<ApiCartAnalogItem>,
     val adapter: ListRecyclerViewAdapter<CartElement>,
-    val positeds: List<ApiMapCartItem>,
+    val cartItems: List<ApiMapCartItem>,
     val listKind: Any?,
     val position: Int,
 ) : () -> Unit {
@@ -25,6 +25,6 @@ class AnalogsLoader(
         if (analogs != null || availableAnalogs.isEmpty()) return
         val byProduct = availableAnalogs.associateBy { it.target.productId }
         screen.analogsByPharmacy[pharmacyId] = byProduct
-        adapter.setData(screen.buildCartEntries(positeds, byProduct))
+        adapter.setData(screen.buildCartEntries(cartItems, byProduct))
     }
 }
