@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import ru.talvira.app.R;
 
 public final class LayoutBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -34,7 +35,7 @@ public final class LayoutBinding implements ViewBinding {
     public static LayoutBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
         // Always inflates unattached; attaching is done by hand below, so viewGroup must be
         // non-null when attachToParent is true.
-        final View inflate = layoutInflater.inflate(2131558783, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.frame_container, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -169,229 +169,229 @@ public final class MapScreenBinding implements ViewBinding {
         return MapScreenBinding.inflate(inflater, null, false);
     }
     public static MapScreenBinding bind(final View view) {
-        int viewId = 2131361874;
+        int viewId = R.id.top_icon;
         missingView: {
             final ImageView searchClearButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (searchClearButton == null) {
                 break missingView;
             }
-            viewId = 2131361893;
+            viewId = R.id.map_screen_flow;
             if ((Flow) ViewBindings.findChildViewById(view, viewId) == null) {
                 break missingView;
             }
-            viewId = 2131361998;
+            viewId = R.id.header_view;
             final View headerView = ViewBindings.findChildViewById(view, viewId);
             if (headerView == null) {
                 break missingView;
             }
             final ImageViewBinding sheetButtonBack = ImageViewBinding.bind(headerView);
-            viewId = 2131362075;
+            viewId = R.id.toolbar_include;
             final View footerView = ViewBindings.findChildViewById(view, viewId);
             if (footerView == null) {
                 break missingView;
             }
             final ImageViewBinding sheetButtonClose = ImageViewBinding.bind(footerView);
-            viewId = 2131362112;
+            viewId = R.id.map_screen_title_text;
             final TextView emptyPanelTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (emptyPanelTitle == null) {
                 break missingView;
             }
-            viewId = 2131362168;
+            viewId = R.id.map_screen_linear_layout;
             if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) == null) {
                 break missingView;
             }
-            viewId = 2131362198;
+            viewId = R.id.subtitle_text;
             final TextView emptyPanelSubtitle = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (emptyPanelSubtitle == null) {
                 break missingView;
             }
-            viewId = 2131362223;
+            viewId = R.id.icon_left;
             final ImageView cityButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (cityButton == null) {
                 break missingView;
             }
-            viewId = 2131362244;
+            viewId = R.id.icon_right;
             final ImageView myLocationButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (myLocationButton == null) {
                 break missingView;
             }
-            viewId = 2131362435;
+            viewId = R.id.icon_center;
             final ImageView emptyPanelImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (emptyPanelImage == null) {
                 break missingView;
             }
-            viewId = 2131362437;
+            viewId = R.id.filter_layout;
             final ConstraintLayout emptyPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
             if (emptyPanel == null) {
                 break missingView;
             }
-            viewId = 2131362438;
+            viewId = R.id.sort_layout;
             final ConstraintLayout bottomPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
             if (bottomPanel == null) {
                 break missingView;
             }
-            viewId = 2131362445;
+            viewId = R.id.price_text;
             final TextView changeAmountButton = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (changeAmountButton == null) {
                 break missingView;
             }
-            viewId = 2131362446;
+            viewId = R.id.map_screen_text_view;
             if ((TextView) ViewBindings.findChildViewById(view, viewId) == null) {
                 break missingView;
             }
-            viewId = 2131362474;
+            viewId = R.id.total_text;
             final TextView productAmount = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (productAmount == null) {
                 break missingView;
             }
-            viewId = 2131362560;
+            viewId = R.id.query_input;
             final EditText searchInput = (EditText) ViewBindings.findChildViewById(view, viewId);
             if (searchInput == null) {
                 break missingView;
             }
-            viewId = 2131362573;
+            viewId = R.id.empty_text;
             final TextView emptyPanelButton = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (emptyPanelButton == null) {
                 break missingView;
             }
-            viewId = 2131362581;
+            viewId = R.id.list_view;
             final RecyclerView filterOptionsList = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
             if (filterOptionsList == null) {
                 break missingView;
             }
-            viewId = 2131362773;
+            viewId = R.id.map_container;
             final FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
             if (mapContainer == null) {
                 break missingView;
             }
-            viewId = 2131362774;
+            viewId = R.id.overlay_view;
             final View unavailableFiltersOverlay = ViewBindings.findChildViewById(view, viewId);
             if (unavailableFiltersOverlay == null) {
                 break missingView;
             }
-            viewId = 2131362813;
+            viewId = R.id.sheet_view;
             final FrameLayout sheetContainer = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
             if (sheetContainer == null) {
                 break missingView;
             }
-            viewId = 2131362814;
+            viewId = R.id.map_screen_coordinator_layout;
             final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, viewId);
             if (coordinatorLayout == null) {
                 break missingView;
             }
-            viewId = 2131362815;
+            viewId = R.id.dim_view;
             final View sheetShade = ViewBindings.findChildViewById(view, viewId);
             if (sheetShade == null) {
                 break missingView;
             }
-            viewId = 2131362816;
+            viewId = R.id.map_screen_map_view;
             final MapView mapView = (MapView) ViewBindings.findChildViewById(view, viewId);
             if (mapView == null) {
                 break missingView;
             }
-            viewId = 2131362909;
+            viewId = R.id.controls_group;
             final Group group = (Group) ViewBindings.findChildViewById(view, viewId);
             if (group == null) {
                 break missingView;
             }
-            viewId = 2131362913;
+            viewId = R.id.info_text;
             final TextView notificationText = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (notificationText == null) {
                 break missingView;
             }
-            viewId = 2131363150;
+            viewId = R.id.second_list;
             final RecyclerView suggestList = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
             if (suggestList == null) {
                 break missingView;
             }
-            viewId = 2131363156;
+            viewId = R.id.card_icon;
             final ImageView pharmacyListButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (pharmacyListButton == null) {
                 break missingView;
             }
-            viewId = 2131363201;
+            viewId = R.id.hint_text;
             final TextView mapHint = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (mapHint == null) {
                 break missingView;
             }
-            viewId = 2131363202;
+            viewId = R.id.constraint_layout_title_view;
             final TextView productTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (productTitle == null) {
                 break missingView;
             }
-            viewId = 2131363203;
+            viewId = R.id.badge_view;
             final ImageView priceHintButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (priceHintButton == null) {
                 break missingView;
             }
-            viewId = 2131363220;
+            viewId = R.id.address_text;
             final TextView productDosage = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (productDosage == null) {
                 break missingView;
             }
-            viewId = 2131363228;
+            viewId = R.id.constraint_layout_value_view;
             final TextView productProducer = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (productProducer == null) {
                 break missingView;
             }
-            viewId = 2131363284;
+            viewId = R.id.badge_layout;
             final ConstraintLayout searchPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
             if (searchPanel == null) {
                 break missingView;
             }
-            viewId = 2131363355;
+            viewId = R.id.badge_icon;
             final ImageView mapTypeControlButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (mapTypeControlButton == null) {
                 break missingView;
             }
-            viewId = 2131363429;
+            viewId = R.id.arrow_icon;
             final ImageView compassButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (compassButton == null) {
                 break missingView;
             }
-            viewId = 2131363639;
+            viewId = R.id.title;
             if ((TextView) ViewBindings.findChildViewById(view, viewId) == null) {
                 break missingView;
             }
-            viewId = 2131363652;
+            viewId = R.id.toolbar;
             final ConstraintLayout productCard = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
             if (productCard == null) {
                 break missingView;
             }
-            viewId = 2131363655;
+            viewId = R.id.map_screen_linear_layout_2;
             if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) == null) {
                 break missingView;
             }
-            viewId = 2131363690;
+            viewId = R.id.promo_icon;
             final ImageView mapKindButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (mapKindButton == null) {
                 break missingView;
             }
-            viewId = 2131363778;
+            viewId = R.id.inner_layout;
             final ConstraintLayout statisticsPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
             if (statisticsPanel == null) {
                 break missingView;
             }
-            viewId = 2131363779;
+            viewId = R.id.footer_icon;
             final ImageView statsButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (statsButton == null) {
                 break missingView;
             }
-            viewId = 2131363780;
+            viewId = R.id.map_screen_image_view;
             if ((ImageView) ViewBindings.findChildViewById(view, viewId) == null) {
                 break missingView;
             }
-            viewId = 2131363809;
+            viewId = R.id.tag_flow;
             final Flow flowChips = (Flow) ViewBindings.findChildViewById(view, viewId);
             if (flowChips == null) {
                 break missingView;
             }
-            viewId = 2131363810;
+            viewId = R.id.chip_icon;
             final ImageView zoomInButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (zoomInButton == null) {
                 break missingView;
             }
-            viewId = 2131363811;
+            viewId = R.id.close_icon;
             final ImageView zoomOutButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (zoomOutButton == null) {
                 break missingView;
@@ -422,7 +422,7 @@ public final class MapScreenBinding implements ViewBinding {
         return null;
     }
     public static MapScreenBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View inflate = inflater.inflate(2131558983, parent, false);
+        final View inflate = inflater.inflate(R.layout.map_screen, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -12,6 +12,7 @@ import ru.talvira.app.ui.EditTextWrapper;
 import ru.talvira.app.ui.PhoneEditBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. It holds the required child views, with
@@ -42,24 +43,24 @@ public final class PhoneFormBinding implements ViewBinding {
     */
    public static PhoneFormBinding bind(View view) {
       // id of the view that was looked up last, reported when it is missing
-      int missingId = 2131362075;
-      View imageView = ViewBindings.findChildViewById(view, 2131362075);
+      int missingId = R.id.toolbar_include;
+      View imageView = ViewBindings.findChildViewById(view, R.id.toolbar_include);
       if (imageView != null) {
          ImageViewBinding imageViewBinding = ImageViewBinding.bind(imageView);
-         missingId = 2131363335;
-         TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131363335);
+         missingId = R.id.phone_form_title_view;
+         TextView titleView = (TextView)ViewBindings.findChildViewById(view, R.id.phone_form_title_view);
          if (titleView != null) {
-            missingId = 2131363648;
-            TextView labelView = (TextView)ViewBindings.findChildViewById(view, 2131363648);
+            missingId = R.id.label_view;
+            TextView labelView = (TextView)ViewBindings.findChildViewById(view, R.id.label_view);
             if (labelView != null) {
-               missingId = 2131363652;
-               FrameLayout containerLayout = (FrameLayout)ViewBindings.findChildViewById(view, 2131363652);
+               missingId = R.id.toolbar;
+               FrameLayout containerLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.toolbar);
                if (containerLayout != null) {
-                  missingId = 2131363727;
-                  PhoneEditBox phoneEditBox = (PhoneEditBox)ViewBindings.findChildViewById(view, 2131363727);
+                  missingId = R.id.phone_edit_box;
+                  PhoneEditBox phoneEditBox = (PhoneEditBox)ViewBindings.findChildViewById(view, R.id.phone_edit_box);
                   if (phoneEditBox != null) {
-                     missingId = 2131363730;
-                     EditTextWrapper editTextWrapper = (EditTextWrapper)ViewBindings.findChildViewById(view, 2131363730);
+                     missingId = R.id.phone_form_edit_text_wrapper_3;
+                     EditTextWrapper editTextWrapper = (EditTextWrapper)ViewBindings.findChildViewById(view, R.id.phone_form_edit_text_wrapper_3);
                      if (editTextWrapper != null) {
                         // The cast requires the bound view itself to be a ConstraintLayout.
                         return new PhoneFormBinding((ConstraintLayout)view, imageViewBinding, titleView, containerLayout, phoneEditBox, editTextWrapper);
@@ -84,7 +85,7 @@ public final class PhoneFormBinding implements ViewBinding {
    public static PhoneFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflating with attach false returns the inflated root rather than the parent, which is
       // what bind needs. Attaching is done separately afterwards.
-      View view = inflater.inflate(2131559020, parent, false);
+      View view = inflater.inflate(R.layout.restore_password_form, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

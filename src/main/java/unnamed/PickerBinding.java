@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class PickerBinding implements ViewBinding {
 
@@ -22,7 +23,7 @@ public final class PickerBinding implements ViewBinding {
             final boolean attachToParent
     ) {
         // Inflated detached and added by hand, so bind always receives the inflated root.
-        final View inflate = inflater.inflate(2131558526, parent, false);
+        final View inflate = inflater.inflate(R.layout.picker, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(inflate);
@@ -43,18 +44,18 @@ public final class PickerBinding implements ViewBinding {
             final View view
     ) {
         // i holds the ID being looked up, so the error names the first view that is missing.
-        int i = 2131362148;
-        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362148);
+        int i = R.id.picker_title_view;
+        final TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.picker_title_view);
         if (titleView != null) {
-            i = 2131362355;
+            i = R.id.picker_label;
             // This view must be present but is not kept in the binding.
-            final TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362355);
+            final TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.picker_label);
             if (label != null) {
-                i = 2131362390;
-                final NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(view, 2131362390);
+                i = R.id.number_picker;
+                final NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(view, R.id.number_picker);
                 if (numberPicker != null) {
-                    i = 2131362967;
-                    final TextView valueView = (TextView) ViewBindings.findChildViewById(view, 2131362967);
+                    i = R.id.value_view;
+                    final TextView valueView = (TextView) ViewBindings.findChildViewById(view, R.id.value_view);
                     if (valueView != null) {
                         // The root must be a ConstraintLayout or the cast throws
                         // ClassCastException.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 /**
  * In this layout the root view is itself the RecyclerView, so both fields hold the same object.
@@ -41,7 +42,7 @@ public final class RecyclerBinding implements ViewBinding {
      * attachToParent true, viewGroup must be non-null.
      */
     public static RecyclerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558917, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.recycler_only, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.talvira.app.databinding.WidgetLoadingBinding;
+import ru.talvira.app.R;
 
 public final class RecyclerScreenBinding implements ViewBinding {
     public final FrameLayout rootLayout;
@@ -33,11 +34,11 @@ public final class RecyclerScreenBinding implements ViewBinding {
      * the first missing view. The root must be a FrameLayout.
      */
     public static RecyclerScreenBinding bind(View view) {
-        int id = 2131362762;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362762);
+        int id = R.id.recycler_screen_recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_screen_recycler_view);
         if (recyclerView != null) {
-            id = 2131362770;
-            View contentView = ViewBindings.findChildViewById(view, 2131362770);
+            id = R.id.loading_state;
+            View contentView = ViewBindings.findChildViewById(view, R.id.loading_state);
             if (contentView != null) {
                 WidgetLoadingBinding loadingStateBinding = WidgetLoadingBinding.bind(contentView);
                 return new RecyclerScreenBinding((FrameLayout) view, recyclerView, loadingStateBinding);
@@ -50,7 +51,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
     public static RecyclerScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Attaching by hand after inflate(..., false) still lets the parent supply layout params.
         // parent must be non-null when attachToParent is true.
-        View view = layoutInflater.inflate(2131558918, parent, false);
+        View view = layoutInflater.inflate(R.layout.recycler_screen, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

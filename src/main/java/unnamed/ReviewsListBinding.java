@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 /**
  * View binding for a ConstraintLayout root that holds a RecyclerView and a title TextView.
@@ -37,12 +38,12 @@ public final class ReviewsListBinding
         int resources;
         // Holds the id being looked up, so the failure names the first missing child. The
         // RecyclerView is checked before the title.
-        resources = 2131362666;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362666);
+        resources = R.id.reviews_list_recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.reviews_list_recycler_view);
         if (recyclerView != null) {
 
-            resources = 2131362769;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362769);
+            resources = R.id.reviews_list_title_view;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.reviews_list_title_view);
             if (titleView != null) 
                 return new ReviewsListBinding(titleView, (ConstraintLayout) view, recyclerView);
         }
@@ -62,7 +63,7 @@ public final class ReviewsListBinding
 
         // Inflates without attaching so the parent only supplies layout params. When flag is true,
         // viewgroup must be non-null.
-        View view = layoutinflater.inflate(2131558637, viewgroup, false);
+        View view = layoutinflater.inflate(R.layout.reviews_list, viewgroup, false);
         if (flag) 
             viewgroup.addView(view);
         return bind(view);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 /**
  * Binding for a layout whose only kept view is its ConstraintLayout root. No children are looked
@@ -26,7 +27,7 @@ public final class SimpleBinding implements ViewBinding {
     public static SimpleBinding inflate(LayoutInflater inflater,
                                         ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the layout root, not parent, is returned and bound.
-        View root = inflater.inflate(2131558643, parent, false);
+        View root = inflater.inflate(R.layout.simple_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

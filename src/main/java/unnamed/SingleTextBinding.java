@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class SingleTextBinding implements ViewBinding {
 
@@ -24,13 +25,13 @@ public final class SingleTextBinding implements ViewBinding {
             final View view
     ) {
         // The text view is the only child that must be present.
-        final TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362869);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.single_text_text_view);
         if (textView != null) {
             // The root must be a ConstraintLayout or the cast throws ClassCastException.
             return new SingleTextBinding((ConstraintLayout) view, textView);
         }
         // Reached only when the child is missing; the error names its resource.
-        final String resourceName = view.getResources().getResourceName(2131362869);
+        final String resourceName = view.getResources().getResourceName(R.id.single_text_text_view);
         final String prefix = "Missing required view with ID: ";
         TaskDispatcher2.throwNullPointer(prefix.concat(resourceName));
         return null;
@@ -43,7 +44,7 @@ public final class SingleTextBinding implements ViewBinding {
     ) {
         // Inflated detached and added by hand; parent must be non-null when attachToParent is
         // true.
-        final View inflate = inflater.inflate(2131558634, parent, false);
+        final View inflate = inflater.inflate(R.layout.single_text_row, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

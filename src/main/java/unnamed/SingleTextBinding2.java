@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 /**
  * Binding whose root is its only view, a TextView.
@@ -32,7 +33,7 @@ public final class SingleTextBinding2 implements ViewBinding {
     public static SingleTextBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so the returned root is the TextView itself. attachToParent then adds
         // it to viewGroup.
-        View inflate = layoutInflater.inflate(2131558578, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.single_text_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 /**
  * View binding for a LinearLayout row holding a title and a SwitchCompat.
@@ -41,7 +42,7 @@ public final class SwitchRowBinding implements ViewBinding {
      * non-null parent.
      */
     public static SwitchRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131558619, parent, false);
+        View view = inflater.inflate(R.layout.switch_row, parent, false);
         if (attachToParent) parent.addView(view);
         return bind(view);
     }
@@ -51,11 +52,11 @@ public final class SwitchRowBinding implements ViewBinding {
      * after logging, and callers must handle that null.
      */
     public static SwitchRowBinding bind(View root) {
-        int id = 2131363591;
-        SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(root, 2131363591);
+        int id = R.id.switch_view;
+        SwitchCompat switchView = (SwitchCompat) ViewBindings.findChildViewById(root, R.id.switch_view);
         if (switchView != null) {
-            id = 2131363639;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(root, 2131363639);
+            id = R.id.title;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.title);
             if (titleView != null) {
                 return new SwitchRowBinding((LinearLayout) root, titleView, switchView);
             }

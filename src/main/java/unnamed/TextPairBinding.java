@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 public final class TextPairBinding implements ViewBinding {
     public final TextView rootView;
@@ -34,7 +35,7 @@ public final class TextPairBinding implements ViewBinding {
     }
 
     public static TextPairBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558644, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.loyalty_card_text_pair, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 /**
  * The layout root is itself the TextView, so both fields refer to the same view.
@@ -42,7 +43,7 @@ public final class TextPairBinding2 implements ViewBinding {
   @NonNull
   public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558764, parent, false);
+    View root = inflater.inflate(R.layout.text_pair_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 public final class TextViewBinding implements ViewBinding {
     public final TextView rootView;
@@ -37,7 +38,7 @@ public final class TextViewBinding implements ViewBinding {
     public static TextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so parent layout params apply; attachToParent true requires a non-null
         // viewGroup.
-        View viewInflate = layoutInflater.inflate(2131558752, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.text_row, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

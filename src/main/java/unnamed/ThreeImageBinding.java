@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class ThreeImageBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -32,16 +33,16 @@ public final class ThreeImageBinding implements ViewBinding {
      * first missing view.
      */
     public static ThreeImageBinding bind(View view) {
-        int id = 2131362676;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362676);
+        int id = R.id.three_image_image_view;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.three_image_image_view);
 
         if (imageView != null) {
-            id = 2131363151;
-            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, 2131363151);
+            id = R.id.second_image;
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(view, R.id.second_image);
 
             if (secondImage != null) {
-                id = 2131363473;
-                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, 2131363473);
+                id = R.id.third_image;
+                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(view, R.id.third_image);
                 if (thirdImage != null) {
                     // The root view must itself be a ConstraintLayout, or the cast throws.
                     return new ThreeImageBinding((ConstraintLayout) view, imageView, secondImage, thirdImage);
@@ -56,7 +57,7 @@ public final class ThreeImageBinding implements ViewBinding {
     public static ThreeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated with attach set to false so bind receives the new view itself. When
         // attachToParent is true the view is added by hand, and viewGroup must then be non-null.
-        View view = layoutInflater.inflate(2131558638, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.three_image, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 /**
  * View binding for a layout with three text views.
@@ -51,7 +52,7 @@ public final class ThreeTextBinding implements ViewBinding {
                                       boolean attachToParent) {
         // Passing false makes inflate return the layout's own root, which is then attached by hand
         // if requested.
-        View root = inflater.inflate(2131558521, parent, false);
+        View root = inflater.inflate(R.layout.three_text, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -66,18 +67,18 @@ public final class ThreeTextBinding implements ViewBinding {
     public static ThreeTextBinding bind(@NonNull View rootView) {
         // missingId is updated before each lookup, so the error names exactly the first view that
         // could not be found.
-        int missingId = 2131362148;
-        TextView titleView = ViewBindings.findChildViewById(rootView, 2131362148);
+        int missingId = R.id.picker_title_view;
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.picker_title_view);
         if (titleView != null) {
-            missingId = 2131362551;
-            TextView subtitleView = ViewBindings.findChildViewById(rootView, 2131362551);
+            missingId = R.id.three_text_subtitle_view;
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.three_text_subtitle_view);
             if (subtitleView != null) {
-                missingId = 2131362552;
-                TextView footerView = ViewBindings.findChildViewById(rootView, 2131362552);
+                missingId = R.id.footer_view;
+                TextView footerView = ViewBindings.findChildViewById(rootView, R.id.footer_view);
                 if (footerView != null) {
-                    missingId = 2131363639;
+                    missingId = R.id.title;
                     // This view must be present but is not kept in the binding.
-                    if (ViewBindings.findChildViewById(rootView, 2131363639) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.title) != null) {
                         return new ThreeTextBinding((ConstraintLayout) rootView, titleView,
                                 subtitleView, footerView);
                     }

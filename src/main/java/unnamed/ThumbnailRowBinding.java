@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 /**
  * Binding for a row whose root is a ConstraintLayout. It holds the image and title views that bind
@@ -41,9 +42,9 @@ implements ViewBinding {
      */
     public static ThumbnailRowBinding bind(View rootView) {
         TextView textView;
-        int id = 2131362435;
+        int id = R.id.icon_center;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (imageView != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = 2131362445)) != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = 2131362446)) != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = 2131362629)) != null) {
+        if (imageView != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.price_text)) != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.map_screen_text_view)) != null && (textView = (TextView) ViewBindings.findChildViewById(rootView, id = R.id.thumbnail_row_view)) != null) {
             return new ThumbnailRowBinding(imageView, textView, (ConstraintLayout)rootView);
         }
         // Reached only when a lookup returned null. The resource name of that ID goes into the
@@ -56,7 +57,7 @@ implements ViewBinding {
     public static ThumbnailRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflation never attaches to the parent here, but the parent still supplies layout
         // params. The view is added below only when asked, so it is never added twice.
-        View view = layoutInflater.inflate(2131558566, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.thumbnail_row, viewGroup, false);
         if (attachToParent) {
             // The parent must be non-null whenever attachToParent is true.
             viewGroup.addView(view);

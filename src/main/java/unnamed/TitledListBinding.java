@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class TitledListBinding implements ViewBinding {
 
@@ -39,7 +40,7 @@ public final class TitledListBinding implements ViewBinding {
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is always inflated unattached and added to the parent afterwards. Passing
         // attachToParent true with a null parent throws.
-        View root = inflater.inflate(2131558730, parent, false);
+        View root = inflater.inflate(R.layout.titled_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -50,10 +51,10 @@ public final class TitledListBinding implements ViewBinding {
         int id;
         // id keeps the last id looked up, so the error names the first required view that is
         // missing.
-        id = 2131363751;
+        id = R.id.titled_list_title_view;
         TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
-            id = 2131363753;
+            id = R.id.titled_list_recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // rootView must be a ConstraintLayout. Any other root type throws

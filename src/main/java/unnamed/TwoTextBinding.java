@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 /**
  * View binding for a layout with two text views.
@@ -46,7 +47,7 @@ public final class TwoTextBinding implements ViewBinding {
                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout's own root instead of the parent, so the
         // result can be bound directly.
-        View root = inflater.inflate(2131558601, parent, false);
+        View root = inflater.inflate(R.layout.two_text, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -59,9 +60,9 @@ public final class TwoTextBinding implements ViewBinding {
      * ClassCastException.
      */
     public static TwoTextBinding bind(@NonNull View rootView) {
-        TextView titleView = ViewBindings.findChildViewById(rootView, 2131361897);
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
         if (titleView != null) {
-            TextView subtitleView = ViewBindings.findChildViewById(rootView, 2131363322);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.two_text_subtitle_view);
             if (subtitleView != null) {
                 return new TwoTextBinding((ConstraintLayout) rootView, titleView, subtitleView);
             }
@@ -69,7 +70,7 @@ public final class TwoTextBinding implements ViewBinding {
 
         // Names the first missing view: the subtitle id is reported only when the title was found.
         TaskDispatcher2.throwNullPointer("Missing required view with ID: ".concat(
-                rootView.getResources().getResourceName(titleView != null ? 2131363322 : 2131361897)));
+                rootView.getResources().getResourceName(titleView != null ? R.id.two_text_subtitle_view : R.id.title_view)));
         return null;
     }
 }

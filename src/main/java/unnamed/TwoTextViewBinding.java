@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import ru.talvira.app.R;
 
 /**
  * Binding for a layout whose root is itself a TextView, so rootView and title always hold the same
@@ -36,7 +37,7 @@ public final class TwoTextViewBinding implements ViewBinding {
     public static TwoTextViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated unattached so addView below is the only attach; when attachToParent is true,
         // viewGroup must not be null.
-        View viewInflate = layoutInflater.inflate(2131558604, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.two_text_view, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

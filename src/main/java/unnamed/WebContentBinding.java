@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.talvira.app.R;
 
 public final class WebContentBinding implements ViewBinding {
 
@@ -31,21 +32,21 @@ public final class WebContentBinding implements ViewBinding {
             final View view
     ) {
         // i holds the ID being looked up, so the error names the first view that is missing.
-        int i = 2131361954;
-        final ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131361954);
+        int i = R.id.web_content_image;
+        final ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.web_content_image);
         if (image != null) {
-            i = 2131362643;
+            i = R.id.web_content_content;
             // content must be present but is not kept in the binding.
-            final LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, 2131362643);
+            final LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, R.id.web_content_content);
             if (content != null) {
-                i = 2131362730;
-                final WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131362730);
+                i = R.id.web_content_web_view;
+                final WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_content_web_view);
                 if (webView != null) {
-                    i = 2131362731;
-                    final TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362731);
+                    i = R.id.web_content_title;
+                    final TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.web_content_title);
                     if (title != null) {
-                        i = 2131363785;
-                        final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, 2131363785);
+                        i = R.id.web_content_container;
+                        final FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.web_content_container);
                         if (container != null) {
                             // The root must be a ConstraintLayout or the cast throws
                             // ClassCastException.
@@ -69,7 +70,7 @@ public final class WebContentBinding implements ViewBinding {
             final boolean attachToParent
     ) {
         // Inflated detached and added by hand, so bind always receives the inflated root.
-        final View inflate = inflater.inflate(2131558606, parent, false);
+        final View inflate = inflater.inflate(R.layout.web_content, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(inflate);
