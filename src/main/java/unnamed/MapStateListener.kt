@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import ru.talvira.app.screens.pharmacies.AMapV2Screen
+import ru.talvira.app.R
 
 /**
  * The map screen's observer of the view model's map state (buttonsFlow); [kind] is the caller's
@@ -52,9 +53,9 @@ class MapStateListener(val kind: Int, val screen: AMapV2Screen<*>, val binding: 
             MapErrorState -> {
                 messagePanel.visibility = View.VISIBLE
                 loadingOverlay.visibility = View.GONE
-                binding.emptyText.setText(2131952449)
+                binding.emptyText.setText(R.string.map_error_title)
                 ru.talvira.app.ui.ExternalImage.MapError.loadInto(binding.emptyStateImage)
-                title.setText(2131951951)
+                title.setText(R.string.map_error_retry)
                 title.setOnClickListener(MapScreenClickListener(screen, 6))
             }
 
@@ -77,7 +78,7 @@ class MapStateListener(val kind: Int, val screen: AMapV2Screen<*>, val binding: 
                 loadingOverlay.visibility = View.GONE
                 messagePanel.visibility = View.VISIBLE
                 binding.emptyText.setTextOrHideText(value.hint, false)
-                title.setText(2131951923)
+                title.setText(R.string.map_action_retry)
                 title.setOnClickListener(MapScreenClickListener(screen, 5))
             }
 

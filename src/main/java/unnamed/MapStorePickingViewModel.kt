@@ -145,7 +145,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandle: SavedStateHandle) :
         val newCount: Int = item.count + change
         // Counts above the cart maximum are rejected here, before applyCount would clamp them.
         if (newCount > App.data.maxProductQuantityInCart) {
-            commands.showMessage(2131952436)
+            commands.showMessage(R.string.cart_add_failed)
             return
         }
 
@@ -192,7 +192,7 @@ class MapStorePickingViewModel(bundle: Bundle, stateHandle: SavedStateHandle) :
         when {
             // Zero stock returns false, so callers skip the reload.
             stock == 0 -> {
-                val text = Text.fromResource(2131952820, session().regionTitle())
+                val text = Text.fromResource(R.string.map_nothing_in_region, session().regionTitle())
                 buttonsFlow.post(NoOffersState(text))
                 return false
             }

@@ -909,7 +909,7 @@ abstract class MapViewModel(
         } else if (info.totalCount == 0 && filters == ApiMapFilters()) {
             UnavailableFiltersState
         } else if (info.totalCount == 0) {
-            NoOffersState(Text.fromResource(2131952820, session().regionTitle()))
+            NoOffersState(Text.fromResource(R.string.map_nothing_in_region, session().regionTitle()))
         } else {
             buildMapButtons(info.countInView > 0)
         }

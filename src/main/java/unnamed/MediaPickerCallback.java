@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import ru.bradetro.sdk.entity.FileUploadedResponse;
 import ru.talvira.app.screens.chat.ChatScreen;
+import ru.talvira.app.R;
 
 /**
  * classId 0 handles a list of picked media URIs. Every other value handles a FileInfo to download.
@@ -65,7 +66,7 @@ public final class MediaPickerCallback implements ActivityResultCallback {
                 FileInfo fileInfo = (FileInfo) result;
                 // A null FileInfo shows a message instead of starting a download.
                 if (fileInfo == null) {
-                    chatScreen.showMessage(2131952377);
+                    chatScreen.showMessage(R.string.chat_file_unreadable);
                 } else {
                     chatScreen.downloadFile(fileInfo.getUrl(), fileInfo.getName());
                 }

@@ -8,6 +8,7 @@ import ru.talvira.app.dialog.announce.AnnounceId
 import ru.talvira.app.logic.navigation.Navigator
 import ru.talvira.app.logic.navigation.TargetScreen
 import ru.talvira.app.screens.begin.LoaderScreen
+import ru.talvira.app.R
 
 /**
  * A single callable that picks its behaviour by kind. first and second are fixed at construction
@@ -49,7 +50,7 @@ class MultiScreenCallback(val kind: Int, val first: Any?, val second: Any?) : (A
                         activity.hideLoadingOverlay()
                     }
                 } else if (event == LoaderEvent.Progress) {
-                    val drawable = AnimatedVectorDrawableCompat.create(owner.requireContext(), 2131231846)!!
+                    val drawable = AnimatedVectorDrawableCompat.create(owner.requireContext(), R.drawable.loader_logo_animated)!!
                     binding.image.setImageDrawable(drawable)
                     // The compat drawable hands the callback to the platform's Animatable2 where
                     // there is one.

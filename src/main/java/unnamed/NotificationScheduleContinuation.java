@@ -28,6 +28,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import ru.talvira.app.R;
 
 /**
  * One coroutine body serves four jobs picked by caseId: 0 and 1 reload the cart on a map screen, 2
@@ -110,7 +111,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                 // store it, arm the alarm, then launch the follow-up task. The stored id and the
                 // intent always carry the same value.
                 if (prefs.getSendCartFilledNotification()) {
-                    Instant alarmTime = viewModel.computeAlarmTime(2131427334);
+                    Instant alarmTime = viewModel.computeAlarmTime(R.integer.cart_filled_notification_delay_minutes);
                     AlarmManager alarmManager = (AlarmManager) viewModel.getAppContext().getSystemService("alarm");
                     App.getEvents().logPushSent(Event.PushType.AbandonedCart);
                     String notificationId = UUID.randomUUID().toString();
@@ -130,8 +131,8 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                 if (NotificationManagerCompat.from(context).areNotificationsEnabled() && product != null) {
                     long lastNotificationTimestamp = prefs.getLastSeenProductNotificationTimeline();
                     long productViewedTimestamp = prefs.getLastSeenProductTimeline();
-                    long minNotificationTimeDiffMinutes = (long) context.getResources().getInteger(2131427410);
-                    long maxNotificationTimeDiffMinutes = (long) context.getResources().getInteger(2131427408);
+                    long minNotificationTimeDiffMinutes = (long) context.getResources().getInteger(R.integer.last_seen_notification_min_diff_minutes);
+                    long maxNotificationTimeDiffMinutes = (long) context.getResources().getInteger(R.integer.last_seen_notification_max_diff_minutes);
                     Instant now = Instant.now();
                     // The window opens min minutes after the last such notification and closes max
                     // minutes after the product view. Both bounds are exclusive. Example: last
@@ -140,7 +141,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                     Instant from = Instant.ofEpochMilli(lastNotificationTimestamp).plus(Duration.ofMinutes(minNotificationTimeDiffMinutes));
                     Instant to = Instant.ofEpochMilli(productViewedTimestamp).plus(Duration.ofMinutes(maxNotificationTimeDiffMinutes));
                     if (from.isBefore(now) && to.isAfter(now)) {
-                        Instant alarmTime = viewModel.computeAlarmTime(2131427409);
+                        Instant alarmTime = viewModel.computeAlarmTime(R.integer.last_seen_notification_delay_minutes);
                         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
                         App.getEvents().logPushSent(Event.PushType.MedicamentViewed);
                         String notificationId = UUID.randomUUID().toString();
@@ -155,7 +156,7 @@ public final class NotificationScheduleContinuation extends SuspendLambda implem
                 // The user setting (cleared on coming back unless signed out on the first installed
                 // version); this version has no feature flag for it.
                 if (prefs.getPleaseReturnNotificationEnabled()) {
-                    Instant alarmTime = viewModel.computeAlarmTime(2131427405);
+                    Instant alarmTime = viewModel.computeAlarmTime(R.integer.please_return_notification_delay_minutes);
                     AlarmManager alarmManager = (AlarmManager) viewModel.getAppContext().getSystemService("alarm");
                     App.getEvents().logPushSent(Event.PushType.PleaseReturn);
                     String notificationId = UUID.randomUUID().toString();

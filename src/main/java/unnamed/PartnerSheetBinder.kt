@@ -8,6 +8,7 @@ import ru.talvira.app.App
 import ru.talvira.app.screens.pharmacies.AMapScreen
 import ru.talvira.app.utils.adapters.CommonRecyclerViewAdapter
 import ru.talvira.app.utils.adapters.ListRecyclerViewAdapter
+import ru.talvira.app.R
 
 /**
  * Fills the partner sheet of the map (AMapScreen, MapSheet.Partners): [allPartners] first (id -1,
@@ -32,7 +33,7 @@ class PartnerSheetBinder(
             CommonRecyclerViewAdapter.presenterOf<ApiMapPartner, IconTitleBinding> { _, _, partner ->
                 // Partner id -1 marks all networks: the app's own icon, no rating.
                 if (partner.partnerId == -1L) {
-                    icon.setImageResource(2131231633)
+                    icon.setImageResource(R.drawable.ic_list_item)
                 } else {
                     App.imageHelper.loadImage(icon, partner.icon)
                 }

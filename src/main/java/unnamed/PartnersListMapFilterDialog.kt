@@ -54,7 +54,7 @@ class PartnersListMapFilterDialog :
     /** A row: the network's icon and name; a tap filters the map by it (all networks: no partner filter). */
     private fun bindPartner(row: ItemPartnerFilterBinding, partner: ApiMapPartner) {
         val partnerId = partner.partnerId.takeIf { it != -1L }
-        if (partnerId != null) App.imageHelper.loadImage(row.icon, partner.icon) else row.icon.setImageResource(2131231633)
+        if (partnerId != null) App.imageHelper.loadImage(row.icon, partner.icon) else row.icon.setImageResource(R.drawable.ic_list_item)
         row.title.text = partner.title
         row.root.setOnClickListener {
             logEvent("partner filter select", "source" to mapCategory?.path, "partner_id" to partnerId)

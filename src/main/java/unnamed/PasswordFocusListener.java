@@ -7,6 +7,7 @@ import kotlin.text.StringsKt;
 import ru.talvira.app.databinding.ScreenSetNewPasswordBinding;
 import ru.talvira.app.screens.account.SetPasswordScreen;
 import ru.talvira.app.ui.EditTextWrapper;
+import ru.talvira.app.R;
 
 /**
  * Type 0 checks the password field; any other type checks the repeat field.
@@ -35,7 +36,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                     String password = setPasswordScreen.getPassword();
                     // isBlank counts whitespace-only input as empty, so "   " shows the error.
                     if (password == null || StringsKt.isBlank(password)) {
-                        passwordInput.setError(2131952620);
+                        passwordInput.setError(R.string.error_password_empty);
                         return;
                     }
                 }
@@ -50,7 +51,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
                 if (!hasFocus) {
                     String repeatPassword = setPasswordScreen2.getRepeatPassword();
                     if (repeatPassword == null || StringsKt.isBlank(repeatPassword)) {
-                        repeatPasswordInput.setError(2131952622);
+                        repeatPasswordInput.setError(R.string.error_repeat_password_empty);
                         return;
                     }
                 }

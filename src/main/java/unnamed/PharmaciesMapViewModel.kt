@@ -17,6 +17,7 @@ import ru.talvira.api.model.ApiPharmacyMarker
 import ru.talvira.api.model.ApiSuggestAddress
 import ru.talvira.app.App
 import ru.talvira.app.api.toLocation
+import ru.talvira.app.R
 
 class PharmaciesMapViewModel(stateHandle: SavedStateHandle) :
     MapSearchPresenter(stateHandle, ScreenId.SelectPharmaciesMap) {
@@ -254,7 +255,7 @@ class PharmaciesMapViewModel(stateHandle: SavedStateHandle) :
         )
         if (region == null) {
             // If the region lookup fails, a message is shown and the camera stays where it is.
-            commands.showMessage(2131952258)
+            commands.showMessage(R.string.error_general)
             return
         }
 

@@ -34,6 +34,7 @@ import ru.talvira.app.model.local.Text;
 import ru.talvira.app.model.local.TextFactory;
 import ru.talvira.app.model.view.ReferralState;
 import ru.talvira.app.screens.pharmacies.MapCart;
+import ru.talvira.app.R;
 
 /**
  * Holds the persisted base cart and analog offers keyed by CartRef. Writers take the write lock of
@@ -127,26 +128,26 @@ public final class PharmacyCartCache {
                 // Status precedence: out of stock, then fewer than requested, then an expiry date,
                 // then low quantity. Only the first match is shown.
                 if (available == 0) {
-                    statusText = TextFactory.resource(2131952989, new Object[0]);
+                    statusText = TextFactory.resource(R.string.pharmacy_item_not_available, new Object[0]);
                 } else if (count > cartItem.getCount()) {
                     // Example: 3 requested and 2 available gives the arguments (2, 3).
-                    statusText = TextFactory.resource(2131951871, new Object[]{cartItem.getCount(), count});
+                    statusText = TextFactory.resource(R.string.pharmacy_item_partly_available, new Object[]{cartItem.getCount(), count});
                 } else if (expirationDate != null && !StringsKt.isBlank(expirationDate)) {
-                    statusText = TextFactory.resource(2131953293, new Object[]{expirationDate});
+                    statusText = TextFactory.resource(R.string.pharmacy_item_expiration, new Object[]{expirationDate});
                 } else if (cartItem.isLowQuantity()) {
-                    statusText = TextFactory.resource(2131952687, new Object[0]);
+                    statusText = TextFactory.resource(R.string.cart_item_low_quantity, new Object[0]);
                 } else {
                     statusText = null;
                 }
                 // A note is added only when the pharmacy can supply the full requested count.
                 if (cartItem.getCount() != 0 && count <= cartItem.getCount()) {
                     if (expirationDate != null && !StringsKt.isBlank(expirationDate)) {
-                        noteText = TextFactory.resource(2131953287, new Object[0]);
+                        noteText = TextFactory.resource(R.string.cart_note_expiration, new Object[0]);
                     } else if (cartItem.isLowQuantity()) {
                         if (sorted) {
-                            noteText = TextFactory.resource(2131952688, new Object[0]);
+                            noteText = TextFactory.resource(R.string.cart_note_sorted, new Object[0]);
                         } else {
-                            noteText = TextFactory.resource(2131952689, new Object[0]);
+                            noteText = TextFactory.resource(R.string.cart_note_low_quantity, new Object[0]);
                         }
                     }
                 }
@@ -210,7 +211,7 @@ public final class PharmacyCartCache {
                 }
                 Text partialText;
                 if (apiMapPharmacyMarker.isPartial()) {
-                    partialText = TextFactory.plural(2131820589, totalAmount, new Object[]{itemCount, totalAmount});
+                    partialText = TextFactory.plural(R.plurals.pharmacy_partly_in_stock, totalAmount, new Object[]{itemCount, totalAmount});
                 } else {
                     partialText = null;
                 }
@@ -297,7 +298,7 @@ public final class PharmacyCartCache {
                     }
                     Text partialText;
                     if (price.isPartial()) {
-                        partialText = TextFactory.plural(2131820589, totalAmount, new Object[]{itemCount, totalAmount});
+                        partialText = TextFactory.plural(R.plurals.pharmacy_partly_in_stock, totalAmount, new Object[]{itemCount, totalAmount});
                     } else {
                         partialText = null;
                     }

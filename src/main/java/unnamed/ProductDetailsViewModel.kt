@@ -114,13 +114,13 @@ class ProductDetailsViewModel(
         val createdAt = bestReview.createdAt.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
         val advantages = bestReview.advantages.nullIfBlank()
         val advantagesText = if (advantages != null) {
-            Text.fromResource(2131953463).plus(Text.Direct(advantages))
+            Text.fromResource(R.string.review_advantages).plus(Text.Direct(advantages))
         } else {
             null
         }
         val disadvantages = bestReview.disadvantages.nullIfBlank()
         val disadvantagesText = if (disadvantages != null) {
-            Text.fromResource(2131953460).plus(Text.Direct(disadvantages))
+            Text.fromResource(R.string.review_disadvantages).plus(Text.Direct(disadvantages))
         } else {
             null
         }
@@ -131,7 +131,7 @@ class ProductDetailsViewModel(
             if (advantagesText == null && disadvantagesText == null) {
                 Text.Direct(comment)
             } else {
-                Text.fromResource(2131953459).plus(Text.Direct(comment))
+                Text.fromResource(R.string.review_comment).plus(Text.Direct(comment))
             }
         } else {
             null
@@ -248,40 +248,40 @@ class ProductDetailsViewModel(
                 )
                 items.add(
                     PriceActionItem(
-                        FixedText(Text.fromResource(2131952275, 2)),
-                        Text.fromResource(2131953270),
-                        2131100785,
-                        2131231525,
+                        FixedText(Text.fromResource(R.string.product_delivery_in_days, 2)),
+                        Text.fromResource(R.string.product_delivery_guide),
+                        R.color.text_highlight,
+                        R.drawable.ic_delivery_truck,
                         0,
-                        2131100791,
+                        R.color.price_action_secondary,
                         scenario
                     )
                 )
             } else if (available) {
                 val title = ProductAvailabilityTitle(pharmacyCount)
                 val guide = when (ctx) {
-                    is CartContextState.SearchContext -> Text.fromResource(2131953272)
+                    is CartContextState.SearchContext -> Text.fromResource(R.string.product_guide_search)
                     is CartContextState.GeneralContext -> {
                         if (delivery && favChains) {
-                            Text.fromResource(2131953275)
+                            Text.fromResource(R.string.product_guide_delivery_favorites)
                         } else {
-                            Text.fromResource(2131953273)
+                            Text.fromResource(R.string.product_guide_default)
                         }
                     }
                 }
                 val isGeneral = ctx is CartContextState.GeneralContext
                 val background = when (ctx) {
-                    is CartContextState.GeneralContext -> 2131100787
-                    is CartContextState.FavoritesSearch -> 2131100795
-                    is CartContextState.PartnerSearch -> 2131099864
+                    is CartContextState.GeneralContext -> R.color.price_action_general
+                    is CartContextState.FavoritesSearch -> R.color.icon_tint_secondary
+                    is CartContextState.PartnerSearch -> R.color.info_blue
                 }
-                val icon = if (ctx is CartContextState.FavoritesSearch) 2131231570 else 2131231627
+                val icon = if (ctx is CartContextState.FavoritesSearch) R.drawable.ic_favorite_pharmacy else R.drawable.ic_pharmacy_price
                 val textColor = if (isGeneral) {
-                    2131100818
+                    R.color.price_action_partner
                 } else if (ctx is CartContextState.PartnerSearch) {
-                    2131100799
+                    R.color.price_action_favorites
                 } else {
-                    2131100772
+                    R.color.surface_secondary
                 }
                 val scenario = TargetAction.StartProductDetailsQuickPickupScenario(
                     cartInfo.countOf(info.productId, 1),
@@ -307,11 +307,11 @@ class ProductDetailsViewModel(
                     items.add(
                         PriceActionItem(
                             favoriteTitle,
-                            Text.fromResource(2131953272),
-                            2131100795,
-                            2131231570,
-                            2131100795,
-                            2131100772,
+                            Text.fromResource(R.string.product_guide_search),
+                            R.color.icon_tint_secondary,
+                            R.drawable.ic_favorite_pharmacy,
+                            R.color.icon_tint_secondary,
+                            R.color.surface_secondary,
                             favoriteScenario
                         )
                     )
@@ -322,17 +322,17 @@ class ProductDetailsViewModel(
                     is CartContextState.SearchContext -> {
                         // In a search context, a single pharmacy gets its own guide text.
                         if (pharmacyCount == 1) {
-                            Text.fromResource(2131953272)
+                            Text.fromResource(R.string.product_guide_search)
                         } else {
-                            Text.fromResource(2131953273)
+                            Text.fromResource(R.string.product_guide_default)
                         }
                     }
 
                     is CartContextState.GeneralContext -> {
                         if (offer.delivery && favChains) {
-                            Text.fromResource(2131953275)
+                            Text.fromResource(R.string.product_guide_delivery_favorites)
                         } else {
-                            Text.fromResource(2131953273)
+                            Text.fromResource(R.string.product_guide_default)
                         }
                     }
                 }
@@ -342,7 +342,7 @@ class ProductDetailsViewModel(
                     TargetScreen.MapStorePicking.MapInitMode.withoutContext,
                     ScreenKind.Product
                 )
-                items.add(PriceActionItem(title, guide, 2131100787, 2131231627, 2131100787, 2131100772, scenario))
+                items.add(PriceActionItem(title, guide, R.color.price_action_general, R.drawable.ic_pharmacy_price, R.color.price_action_general, R.color.surface_secondary, scenario))
             }
         }
 

@@ -144,7 +144,7 @@ class ProductLoader(
             val url = producerProperty?.url
             // A link is added only when the property and its url are both present.
             val target = if (producerProperty != null && url != null) {
-                TargetScreen.CustomTitleProductList(url, Text.fromResource(2131953292, producerProperty.title))
+                TargetScreen.CustomTitleProductList(url, Text.fromResource(R.string.product_list_producer, producerProperty.title))
             } else null
             properties.add(CharacteristicLine(producer.title, producer.value, onClickTarget = target))
         }
@@ -171,7 +171,7 @@ class ProductLoader(
                 val activeSubstanceProperty = apiProduct.activeSubstanceProperty
                 val url = activeSubstanceProperty?.url
                 val target = if (activeSubstanceProperty != null && url != null) {
-                    TargetScreen.CustomTitleProductList(url, Text.fromResource(2131953291, activeSubstanceProperty.title))
+                    TargetScreen.CustomTitleProductList(url, Text.fromResource(R.string.product_list_active_substance, activeSubstanceProperty.title))
                 } else null
                 CharacteristicLine(title, value.value, onClickTarget = target)
             } else {
@@ -262,7 +262,7 @@ class ProductLoader(
         val similar = App.api.loadSimilarProducts(productId)
         // The title item is added only when similar products exist.
         val similarItems: List<Any> = if (!similar.isNullOrEmpty()) {
-            val items = arrayListOf<Any>(SectionTitle(Text.fromResource(2131953762)))
+            val items = arrayListOf<Any>(SectionTitle(Text.fromResource(R.string.product_similar_title)))
             val cartInfo = App.localData.cartInfo
             val cartState = App.localData.cartContext
             for (summary in similar) {

@@ -49,9 +49,9 @@ class ReminderListAdapter(screen: ReminderListScreen) : DelegateAdapter(
             screen.logEvent("details tap", "product_id" to product.productId, "reminder_type" to reminderType)
             ActionSheets.show(
                 screen,
-                MenuAction(2131231539, 2131952339, ReminderActionCallback(screen, product, summary, 0)),
-                MenuAction(2131231520, 2131952251, ReminderActionCallback(screen, product, summary, 1)),
-                MenuAction(2131231857, 2131953423, ReminderActionCallback(screen, product, summary, 2))
+                MenuAction(R.drawable.ic_edit, R.string.menu_action_edit_item, ReminderActionCallback(screen, product, summary, 0)),
+                MenuAction(R.drawable.ic_pause, R.string.menu_action_copy_item, ReminderActionCallback(screen, product, summary, 1)),
+                MenuAction(R.drawable.ic_delete, R.string.menu_action_delete_item, ReminderActionCallback(screen, product, summary, 2))
             )
         }
     },

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import ru.talvira.app.R;
 
 /**
  * trackedViews is a WeakHashMap, so views in it can be collected once nothing else holds them.
@@ -32,7 +33,7 @@ public final class ViewTagFinder {
                     }
                 }
             }
-            ArrayList keys = (ArrayList) target.getTag(2131363611);
+            ArrayList keys = (ArrayList) target.getTag(R.id.tag_unhandled_key_listeners);
             // A missing tag or an empty list skips the last-entry step.
             if (keys != null) {
                 int last = keys.size() - 1;

@@ -57,12 +57,12 @@ abstract class AddAReviewScreen<VB : ViewBinding>(
         @JvmStatic
         fun fieldErrorMessage(screen: AddAReviewScreen<*>, e: FieldError): String {
             return when (e.error) {
-                "required" -> screen.getString(2131953494)
+                "required" -> screen.getString(R.string.review_error_required)
                 "max" -> {
                     val max = e.constraint?.get("max")?.toIntOrNull() ?: 0
-                    screen.getString(2131953490, max)
+                    screen.getString(R.string.review_error_too_long, max)
                 }
-                else -> screen.getString(2131953489)
+                else -> screen.getString(R.string.review_error_field)
             }
         }
 
@@ -70,8 +70,8 @@ abstract class AddAReviewScreen<VB : ViewBinding>(
         fun handleRequestError(screen: AddAReviewScreen<*>, code: Int?) {
             when (code) {
                 402 -> screen.showErrorNotification(screen.LimitError)
-                403 -> screen.showErrorNotification(2131953497)
-                405 -> screen.showErrorNotification(2131953487)
+                403 -> screen.showErrorNotification(R.string.review_error_forbidden)
+                405 -> screen.showErrorNotification(R.string.review_error_duplicate)
                 else -> screen.showErrorNotification()
             }
         }
@@ -293,13 +293,13 @@ abstract class AddAReviewScreen<VB : ViewBinding>(
         if (!info.isSizeAllowed) {
             uploadingFiles.remove(uri)
             syncFiles()
-            showErrorNotification(2131952260)
+            showErrorNotification(R.string.review_upload_too_large)
             return
         }
         if (!info.isSupportedImage) {
             uploadingFiles.remove(uri)
             syncFiles()
-            showErrorNotification(2131952261)
+            showErrorNotification(R.string.review_upload_failed)
             return
         }
         val call = App.rpc.uploadImage(info)
@@ -318,8 +318,8 @@ abstract class AddAReviewScreen<VB : ViewBinding>(
         // No answer shows the generic error; 413 the size message; an error 400 the type message.
         when {
             call == null -> showErrorNotification()
-            call.httpErrorCode == 413 -> showErrorNotification(2131952260)
-            call.error?.code == 400 -> showErrorNotification(2131952261)
+            call.httpErrorCode == 413 -> showErrorNotification(R.string.review_upload_too_large)
+            call.error?.code == 400 -> showErrorNotification(R.string.review_upload_failed)
             call.error != null -> showErrorNotification()
         }
     }
@@ -374,7 +374,7 @@ abstract class AddAReviewScreen<VB : ViewBinding>(
                 }
                 "imageHashes" -> {
                     fields.add(ReviewField.Images)
-                    showErrorNotification(if (error.error == "max") R.string.Screen_AddReview_Alerts_ManyImages else 2131953489)
+                    showErrorNotification(if (error.error == "max") R.string.Screen_AddReview_Alerts_ManyImages else R.string.review_error_field)
                 }
                 // Any other field (the product or the order) has no place on the form: its text is shown.
                 else -> showErrorNotification(error.error)

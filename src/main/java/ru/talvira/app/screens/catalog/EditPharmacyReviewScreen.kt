@@ -86,7 +86,7 @@ class EditPharmacyReviewScreen : AddAReviewScreen<FormViewBinding>(
             }
         }
 
-        binding.tagFourLabel.setText(2131952340)
+        binding.tagFourLabel.setText(R.string.pharmacy_review_edit_title)
 
         binding.photosList.apply {
             adapter = getImagesAdapter()
@@ -106,7 +106,7 @@ class EditPharmacyReviewScreen : AddAReviewScreen<FormViewBinding>(
         setupScrollListener(scrollView, binding.commentLabel, binding.contentFrame)
 
         binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
-            updateRating(rating.toInt(), 2130903048)
+            updateRating(rating.toInt(), R.array.pharmacy_review_rating_hints)
         }
 
         // Отображаем описание аптеки
@@ -124,7 +124,7 @@ class EditPharmacyReviewScreen : AddAReviewScreen<FormViewBinding>(
         binding.phoneInput.setText(review.advantages)
         binding.commentInput.setText(review.disadvantages)
         binding.nameInput.setText(review.content)
-        updateRating(review.rating, 2130903048)
+        updateRating(review.rating, R.array.pharmacy_review_rating_hints)
     }
 
     override fun onEnter() {

@@ -145,7 +145,7 @@ class EditProductReviewScreen : AddAReviewScreen<SearchFilterBinding>(
                 // A null result is a failed request; false means the review was not removed.
                 when (ok) {
                     null -> showErrorNotification()
-                    false -> showErrorNotification(2131952359)
+                    false -> showErrorNotification(R.string.error_action_failed)
                     true -> {
                         showMessage(R.string.product_review_deleted)
                         closeScreen(CancelReason.Flow)

@@ -194,6 +194,7 @@ import unnamed.MapSearchTouchListener
 import unnamed.inflateBinding
 import unnamed.awaitReady
 import unnamed.resetFilterUi
+import ru.talvira.app.R
 
 /**
  * Abstract class for screen with city map.
@@ -294,9 +295,9 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 	fun showMapError() {
 		binding.emptyPanel.visibility = View.VISIBLE
 		binding.emptyPanelSubtitle.visibility = View.VISIBLE
-		binding.emptyPanelTitle.setText(2131952449)
+		binding.emptyPanelTitle.setText(R.string.map_error_title)
 		ExternalImage.MapError.loadInto(binding.emptyPanelImage)
-		binding.emptyPanelButton.setText(2131951951)
+		binding.emptyPanelButton.setText(R.string.map_error_retry)
 		binding.emptyPanelButton.setOnClickListener(MapScreenClicks(this, 15))
 	}
 
@@ -311,7 +312,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		logEvent("partner filter tap", "source" to source, *partnerFilterStatus(filter))
 		val analyticsSource = if (source == "map") MapAnalyticsSource.Map else MapAnalyticsSource.FiltersDialog
 		ServiceLocator.analytics().logFilterTap(analyticsSource, FilterType.Partners)
-		val partner = ApiMapPartner(-1L, getString(2131952823), "", null, 0,
+		val partner = ApiMapPartner(-1L, getString(R.string.map_partner_all), "", null, 0,
 			ApiPartnerRating(0.0f, 0.0f, 0.0f, 0.0f, 0.0f))
 		onEnableBottomSheet(MapSheet.Partners, PartnerSheetBinder(partner, partners, this, source, analyticsSource))
 	}
@@ -329,7 +330,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		if (countInView <= 0) {
 			val notification = binding.notificationText
 			notification.visibility = View.VISIBLE
-			notification.setText(2131952836)
+			notification.setText(R.string.map_notification_none_in_view)
 			notification.setOnClickListener(PairClick(9, notification, this))
 			postDelayed("Notification", 4000L, HideViewAction(notification))
 			return
@@ -392,7 +393,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		compass.applyBottomPadding()
 		val address = mapBinding.searchInput
 		val city = ServiceLocator.preferences.selectedRegion
-		address.setHint(if (city != null && city.hasMetro) 2131953634 else 2131953633)
+		address.setHint(if (city != null && city.hasMetro) R.string.map_address_hint_metro else R.string.map_address_hint)
 		address.setOnEditorActionListener(EditorActionHandler(this, address, 1))
 		address.setOnTouchListener(MapSearchTouchListener(1, this, mapBinding))
 		address.onFocusChangeListener = FocusChangeHandler(this, address, 1)
@@ -545,16 +546,16 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 			// Title shows both bounds, only the lower, only the upper, or nothing when the range
 			// is untouched.
 			val title = if (minPrice != statistics.minPrice && maxPrice != statistics.maxPrice) {
-				formatPriceRange(requireContext(), minPrice, maxPrice, 2131952237)
+				formatPriceRange(requireContext(), minPrice, maxPrice, R.string.map_filter_price_range)
 			} else if (minPrice != statistics.minPrice) {
-				formatPrice(requireContext(), minPrice, 2131952240)
+				formatPrice(requireContext(), minPrice, R.string.price_from)
 			} else if (maxPrice != statistics.maxPrice) {
-				formatPrice(requireContext(), maxPrice, 2131952241)
+				formatPrice(requireContext(), maxPrice, R.string.price_to)
 			} else {
 				null
 			}
 			list.add(FilterOption(DeliveryDay.ByPrice, title,
-				minPrice != statistics.minPrice || maxPrice != statistics.maxPrice, 2131231661,
+				minPrice != statistics.minPrice || maxPrice != statistics.maxPrice, R.drawable.ic_filter_check,
 				PriceOptionClick(minPrice, maxPrice, statistics, this)))
 		}
 		if (ServiceLocator.features.enableDiscount && statistics.showDiscountPriceButton) {
@@ -575,7 +576,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		if (partners.size > 1) {
 			val partnerId = filters.partnerId
 			val title = if (partnerId != null) partners[partnerId]?.title else null
-			list.add(FilterOption(DeliveryDay.ByPartner, title, filters.partnerId != null, 2131231661,
+			list.add(FilterOption(DeliveryDay.ByPartner, title, filters.partnerId != null, R.drawable.ic_filter_check,
 				PartnerOptionClick(5, this, partners)))
 		}
 		if (statistics.showWorkingNowButton) {
@@ -707,7 +708,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 	fun showCityDialog() {
 		val city = ServiceLocator.preferences.selectedRegion
 		val cityName = (if (city != null) ModelUtils.cityNameOf(city) else null) ?: ""
-		val text = Text.fromResource(2131952822, cityName)
+		val text = Text.fromResource(R.string.map_city_title, cityName)
 		showConfirmDialog(text, Text.EMPTY, {}, CityDialogCallback(this, cityName, 0))
 	}
 
@@ -880,7 +881,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		Log.d(logTag, "Begin map initialization")
 		val startTime = System.currentTimeMillis()
 		binding.mapView.visibility = View.VISIBLE
-		yandexMap().setMapStyle(getString(2131953830))
+		yandexMap().setMapStyle(getString(R.string.map_style))
 		val listener = MapLoadedHandler(this, startTime)
 		mapLoadedListener = listener
 		yandexMap().setMapLoadedListener(listener)
@@ -924,7 +925,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		if (address != null) {
 			try {
 				val point = Converters.toPoint(address.toLocation())
-				val bitmap = drawableToBitmap(2131231380)
+				val bitmap = drawableToBitmap(R.drawable.ic_map_address_location)
 				val collection = mapObjects()
 				cachedAddressPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinStyle.AddressLocation) else null
 			} catch (e: Exception) {
@@ -988,8 +989,8 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 						binding.emptyPanelSubtitle.visibility = View.GONE
 						ExternalImage.MapNoPharmacies.loadInto(binding.emptyPanelImage)
 						val title = binding.emptyPanelTitle
-						title.setTextOrHide(title.context.getString(2131952820, ServiceLocator.preferences.selectedRegion?.title), false)
-						binding.emptyPanelButton.setText(2131951923)
+						title.setTextOrHide(title.context.getString(R.string.map_nothing_in_region, ServiceLocator.preferences.selectedRegion?.title), false)
+						binding.emptyPanelButton.setText(R.string.map_action_retry)
 						binding.emptyPanelButton.setOnClickListener(MapScreenClicks(this, 17))
 					}
 					cancelPending("Loader")
@@ -1191,16 +1192,16 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 
 	final override fun onAttach(context: Context) {
 		super.onAttach(context)
-		selectedPinColor = context.getColor(2131100494)
-		partialPinColor = context.getColor(2131100793)
-		context.getColor(2131100832)
-		pinColor = context.getColor(2131099673)
-		selectedTextColor = context.getColor(2131100771)
-		partialTextColor = context.getColor(2131100793)
-		textColor = context.getColor(2131100832)
-		selectedPinTextSize = resources.getDimension(2131166407)
-		pinTextSize = resources.getDimension(2131166406)
-		clusterTextSize = resources.getDimension(2131166404)
+		selectedPinColor = context.getColor(R.color.map_pin_selected)
+		partialPinColor = context.getColor(R.color.map_pin_partial)
+		context.getColor(R.color.text_primary_dark)
+		pinColor = context.getColor(R.color.accent)
+		selectedTextColor = context.getColor(R.color.text_on_accent)
+		partialTextColor = context.getColor(R.color.map_pin_partial)
+		textColor = context.getColor(R.color.text_primary_dark)
+		selectedPinTextSize = resources.getDimension(R.dimen.map_pin_selected_text_size)
+		pinTextSize = resources.getDimension(R.dimen.map_pin_text_size)
+		clusterTextSize = resources.getDimension(R.dimen.map_cluster_text_size)
 		density = resources.displayMetrics.density
 		// Weight 500 needs the API 28 overload; older releases fall back to the named medium
 		// family.
@@ -1209,16 +1210,16 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		} else {
 			Typeface.create("sans-serif-medium", Typeface.NORMAL)
 		}
-		val drawable = context.getDrawable(2131231674)?.apply {
+		val drawable = context.getDrawable(R.drawable.pin_cluster)?.apply {
 			setBounds(0, 0, intrinsicWidth, intrinsicHeight)
 		}
 		// Throws if the mark drawable cannot be loaded; every cluster bitmap draws it.
 		cachedPinMark = drawable!!
-		cachedPinEmptyPharm = drawableToBitmap(2131231667)
-		cachedPinRegionPharm = drawableToBitmap(2131231676)
-		cachedPinEmptyPharmSelected = drawableToBitmap(2131231669)
-		cachedOptionTitleFavorite = Converters.htmlWithImages(context.getString(2131952526), HtmlImageGetter(context))
-		cachedOptionTitleFavoriteSelected = Converters.htmlWithImages(context.getString(2131952527), HtmlImageGetter(context))
+		cachedPinEmptyPharm = drawableToBitmap(R.drawable.pin_empty_pharmacy)
+		cachedPinRegionPharm = drawableToBitmap(R.drawable.pin_region_pharmacy)
+		cachedPinEmptyPharmSelected = drawableToBitmap(R.drawable.pin_empty_pharmacy_selected)
+		cachedOptionTitleFavorite = Converters.htmlWithImages(context.getString(R.string.map_option_favorite), HtmlImageGetter(context))
+		cachedOptionTitleFavoriteSelected = Converters.htmlWithImages(context.getString(R.string.map_option_favorite_selected), HtmlImageGetter(context))
 		// Kept when already restored from state so invalidate can still detect a city change.
 		if (lastGeoInfo == null) {
 			val prefs = ServiceLocator.preferences
@@ -1313,7 +1314,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 	 */
 	suspend fun createPinBitmap(pinData: ApiMapPinData, data: MapPharmacyInfo, selected: Boolean): Bitmap {
 		val text = if (pinData.isPartial) {
-			getString(2131953829, pinData.inStockCount, pinData.totalCount)
+			getString(R.string.map_pin_partial, pinData.inStockCount, pinData.totalCount)
 		} else {
 			Format.formatNumber(pinData.price, false)
 		}
@@ -1528,7 +1529,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 				// The pharmacy's own offer is listed only when it has a price or minimum price and
 				// a cart.
 				if ((data.price > 0.0f || data.minPrice > 0.0f) && cart != null) {
-					val title = requireActivity().getString(2131952432)
+					val title = requireActivity().getString(R.string.map_order_title)
 					offers.add(PickupPharm(title, data.hasDiscountCard, data.hasDiscountPrice, null,
 						data.requirePharmacy().pickupText, data.active, data.price, data.minPrice, data.priceAlt,
 						data.partnerId, data.requirePharmacy(), data.isPartial, cart, null))
@@ -1572,7 +1573,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		if (location != null) {
 			try {
 				val point = Converters.toPoint(location)
-				val bitmap = drawableToBitmap(2131231699)
+				val bitmap = drawableToBitmap(R.drawable.ic_user_location)
 				val collection = mapObjects()
 				cachedCursorPin = if (collection.isValid) addPlacemark(collection, point, bitmap, PinStyle.UserLocation) else null
 			} catch (e: Throwable) {
@@ -1660,7 +1661,7 @@ abstract class AMapScreen(multiSelect: Boolean, tab: ScreenGroup) :
 		fun setPriceRangeText(binding: FiltersSheetBinding, minPrice: Number, maxPrice: Number) {
 			val view = binding.priceRangeText
 			val context = view.context
-			view.setTextOrHide(Converters.html(formatPriceRange(context, minPrice, maxPrice, 2131952824)), false)
+			view.setTextOrHide(Converters.html(formatPriceRange(context, minPrice, maxPrice, R.string.map_price_range)), false)
 		}
 
 		@JvmStatic

@@ -39,6 +39,7 @@ import ru.talvira.app.utils.Format
 import ru.talvira.app.utils.spannedHtml
 import unnamed.setTextOrHide
 import kotlinx.coroutines.launch
+import ru.talvira.app.R
 
 abstract class APharmacySelectorScreen<T : ViewBinding>(
     val multiSelect: Boolean,
@@ -102,7 +103,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
                 view.removeItemDecorationAt(0)
             }
             val decoration = CustomDividerItemDecoration(1)
-            decoration.setDivider(view.context, 2131231942)
+            decoration.setDivider(view.context, R.drawable.pharmacy_selector_divider)
             view.addItemDecoration(decoration)
         }
     }
@@ -145,12 +146,12 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             rvItems.removeItemDecorationAt(0)
         }
         val decoration = CustomDividerItemDecoration(1)
-        decoration.setDivider(rvItems.context, 2131232101)
+        decoration.setDivider(rvItems.context, R.drawable.pharmacy_selector_item_divider)
         rvItems.addItemDecoration(decoration)
 
         selector.rotation = if (isSelected) 180f else 0f
         selector.imageTintList = selector.context.getColorStateList(
-            if (isSelected) 2131099780 else 2131100771
+            if (isSelected) R.color.pharmacy_icon_selected else R.color.text_on_accent
         )
 
         val loadAnalogs = AnalogsLoader(analogs, this, pharmacyId, availableAnalogs, adapter, cartItems, listKind, position)
@@ -181,13 +182,13 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         hasProblems: Boolean
     ) {
         if (isPartiallyReserved) {
-            view.setTextColor(view.context.getColor(2131100793))
+            view.setTextColor(view.context.getColor(R.color.map_pin_partial))
             // The plural form is picked by maxItems, not by the reserved count: with 2 of 5
             // reserved the format arguments are 2 and 5, and the form for 5 is used.
-            view.text = view.resources.getQuantityString(2131820589, maxItems, prevReservedCount, maxItems)
+            view.text = view.resources.getQuantityString(R.plurals.pharmacy_partly_in_stock, maxItems, prevReservedCount, maxItems)
         } else {
-            view.setTextColor(view.context.getColor(2131100779))
-            view.setText(if (hasProblems) 2131952044 else 2131952043)
+            view.setTextColor(view.context.getColor(R.color.pharmacy_selector_status))
+            view.setText(if (hasProblems) R.string.pharmacy_selector_status_problems else R.string.pharmacy_selector_status_ok)
         }
     }
 
@@ -207,7 +208,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         // A zero total wins over selection, so even a selected pharmacy gets only the disabled
         // button.
         if (totalPrice == 0f) {
-            itemOne.setText(2131952989)
+            itemOne.setText(R.string.pharmacy_item_not_available)
             itemOne.visibility = View.VISIBLE
             itemOne.isEnabled = false
             itemTwo.visibility = View.GONE
@@ -231,7 +232,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
         }
 
         itemOne.visibility = View.GONE
-        itemTwo.text = getString(2131953143, Format.formatNumber(totalOldPrice, false))
+        itemTwo.text = getString(R.string.pharmacy_selector_old_price, Format.formatNumber(totalOldPrice, false))
         itemTwo.visibility = View.VISIBLE
         // Picks this pharmacy of the [listKind] list.
         itemTwo.setOnClickListener {
@@ -303,7 +304,7 @@ abstract class APharmacySelectorScreen<T : ViewBinding>(
             // Throws ClassCastException unless the screen is an AMapScreen.
             val mapScreen = screen as AMapScreen
             val view = mapScreen.binding.productAmount
-            view.setTextOrHide(view.context.getString(2131951842, mapScreen.maxItems), false)
+            view.setTextOrHide(view.context.getString(R.string.in_cart_count, mapScreen.maxItems), false)
 
             // Cancel a reload that is still running before starting a new one
             val job = mapScreen.reloadJob

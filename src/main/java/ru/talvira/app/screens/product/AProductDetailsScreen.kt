@@ -282,12 +282,12 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
         // transition continue from where it is; otherwise it starts from the other state's color.
         val toColorAnimator = if (toLight) {
             val currentColor = (toolbar.background as? ColorDrawable)?.color
-                ?: toolbar.context.getColor(2131100832)
-            ValueAnimator.ofArgb(currentColor, toolbar.context.getColor(2131100811))
+                ?: toolbar.context.getColor(R.color.text_primary_dark)
+            ValueAnimator.ofArgb(currentColor, toolbar.context.getColor(R.color.product_header_scrolled))
         } else {
             val currentColor = (toolbar.background as? ColorDrawable)?.color
-                ?: toolbar.context.getColor(2131100811)
-            ValueAnimator.ofArgb(currentColor, toolbar.context.getColor(2131100832))
+                ?: toolbar.context.getColor(R.color.product_header_scrolled)
+            ValueAnimator.ofArgb(currentColor, toolbar.context.getColor(R.color.text_primary_dark))
         }
         toColorAnimator.addUpdateListener { animation ->
             toolbar.setBackgroundColor(animation.animatedValue as Int)
@@ -717,7 +717,7 @@ abstract class AProductDetailsScreen(canSwipeBack: SwipeBackMode)
 
     /** ActionClickListener case 0. */
     fun showCharacteristicHint(view: View) {
-        view.showTooltip(getString(2131953305))
+        view.showTooltip(getString(R.string.product_report_hint))
     }
 
     /** ActionClickListener case 1. */
