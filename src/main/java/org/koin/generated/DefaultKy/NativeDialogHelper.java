@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import sid.sdk.ui.models.root.ELKData;
 
 import unnamed.DeferredValue;
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 import unnamed.LazyFactory2;
 import kotlin.LazyThreadSafetyMode;
 
@@ -33,16 +33,15 @@ public abstract class NativeDialogHelper {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         supportFragmentManager.getClass();
 
-        // component is only null-checked. The root gets the tag, an empty list and NATIVE load
-        // mode.
+        // The root gets the tag, a list holding only the component and NATIVE load mode.
         ElkRootData root = new ElkRootData(
             null,
             null,
             tag,
             null,
-            EmptyList.INSTANCE,
+            Collections.singletonList(component),
             LoadMode.NATIVE,
-            58
+            42
         );
 
         ElkDialogFragment fragment = SerializedDialogFactory.serializeToFragment(root);
