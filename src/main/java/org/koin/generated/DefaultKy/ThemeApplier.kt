@@ -15,9 +15,9 @@ internal fun applyTheme(snapshot: UiSnapshot, config: ThemeConfig): UiSnapshot {
     val text = runCatching { Color.parseColor(config.getTextColor()) }.getOrNull()
     val textDark = runCatching { Color.parseColor(config.getTextColorDark()) }.getOrNull()
     val widgetBg = runCatching { Color.parseColor(config.getWidgetBackgroundColor()) }.getOrNull()
-    val widgetBgDark = runCatching { Color.parseColor(config.getWarningColor()) }.getOrNull()
+    val widgetBgDark = runCatching { Color.parseColor(config.getWidgetBackgroundColorDark()) }.getOrNull()
     val warning = runCatching { Color.parseColor(config.getWarningColor()) }.getOrNull()
-    val warningDark = runCatching { Color.parseColor(config.getWarningColor()) }.getOrNull()
+    val warningDark = runCatching { Color.parseColor(config.getWarningColorDark()) }.getOrNull()
     val errorTypeName = config.getErrorType()
     val isAdaptive = config.isAdaptiveTypeAuth()
     val elkErrorType = snapshot.prefs.elkErrorType
