@@ -285,7 +285,6 @@ class HomeScreen : AHomeScreen<HomeScreenBinding>(), OrderCountersListener, Scre
             items.add(AdapterBlock(
                 R.string.home_top_sales,
                 topSalesAdapter,
-                onClick = ::openPartnerList,
             ))
         }
         if (!partnersResponse.isNullOrEmpty()) {
@@ -293,6 +292,7 @@ class HomeScreen : AHomeScreen<HomeScreenBinding>(), OrderCountersListener, Scre
             items.add(AdapterBlock(
                 R.string.home_partners,
                 partnersAdapter,
+                onClick = ::openPartnerList,
             ))
         }
         // Reached only on the successful path; a false return keeps the previous list.
