@@ -227,7 +227,6 @@ class HomeScreen : AHomeScreen<HomeScreenBinding>(), OrderCountersListener, Scre
             items.add(AdapterBlock(
                 R.string.home_press,
                 pressAdapter,
-                onClick = ::openSeasonalProducts,
             ))
         }
         if (!seasonalBuyResponse.isNullOrEmpty()) {
@@ -235,6 +234,7 @@ class HomeScreen : AHomeScreen<HomeScreenBinding>(), OrderCountersListener, Scre
             items.add(AdapterBlock(
                 R.string.home_seasonal_buy,
                 seasonalBuyAdapter,
+                onClick = ::openSeasonalProducts,
             ))
         }
         if (!mightNeedResponse.isNullOrEmpty()) {
