@@ -17,10 +17,10 @@ class AddFavoriteRegisterScreen : ARegisterScreen() {
     }
 
     /**
-     * The product id becomes the code screen's context, so the next step still knows which product
-     * to add.
+     * The product id is handed to the code screen, so the next step still knows which product to
+     * add.
      */
-    override fun createCodeScreen(): AddFavoriteRegisterCodeScreen = AddFavoriteRegisterCodeScreen().setContext(productId)
+    override fun createCodeScreen(): AddFavoriteRegisterCodeScreen = AddFavoriteRegisterCodeScreen().withProductId(productId)
 
     fun setProductId(productId: Long): AddFavoriteRegisterScreen {
         this.productId = productId
