@@ -9,7 +9,8 @@ class PromoSelectRegionScreen: ASelectRegionScreen() {
     App.session.saveCity(city)
     App.analytics.track("region" to city.alias)
 
-    // Reopens this screen's own kind after saving; skipped when there is no main UI.
-    mainUI()?.openScreen(screenKind(), true)
+    // Goes on along the start path after saving, as agreeing to the detected city does; skipped
+    // when there is no main UI.
+    mainUI()?.selectRegion(startPath, true)
   }
 }
