@@ -30,13 +30,13 @@ class ApplyCouponCoroutine(
             // Falls back to a fixed string resource when errorMessage returns null.
             val message = screen.errorMessage(call.error) ?: screen.getString(2131952258)
             screen.showErrorMessage(message)
-            // Called after the error is shown, when the recalculation returned no discount.
-            onSuccess.invoke()
             return
         }
         val cart = screen.calculatedCart
         // Only isPhoneVerificationNeeded is replaced; every other field of the calculated cart is
         // kept.
         screen.calculatedCart = cart.copy(isPhoneVerificationNeeded = result.isPhoneVerificationNeeded)
+        // Called once the coupon has applied and the calculated cart is updated.
+        onSuccess.invoke()
     }
 }
