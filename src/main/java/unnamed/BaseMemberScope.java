@@ -61,12 +61,13 @@ public abstract class BaseMemberScope implements DescriptorScope {
 
     @Override // unnamed.DescriptorScope
     public Set getVariableNames() {
-        // This is the same collection as getFunctionNames, but over the VARIABLES kind filter.
+        // This is the same collection as getFunctionNames, but over the VARIABLES kind filter and
+        // property descriptors.
         Iterable iterable = (Iterable) getContributions(KindFilter.VARIABLES, NameFilters.ALL);
         LinkedHashSet set = new LinkedHashSet();
         for (Object obj : iterable) {
-            if (obj instanceof FunctionDescriptor) {
-                ErrorClassName name = ((FunctionDescriptor) obj).getName();
+            if (obj instanceof PropertyDescriptor) {
+                ErrorClassName name = ((PropertyDescriptor) obj).getName();
                 name.getClass();
                 set.add(name);
             }
