@@ -25,8 +25,9 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
             case 0:
                 BinderWrapper binderWrapper = (BinderWrapper) obj;
                 binderWrapper.logger.log("reportBinderDeath");
-                // Binder death is handled only once binderRef is cleared.
-                if (binderWrapper.binderRef.get() == null) {
+                // With binderRef cleared the pending callbacks fail; otherwise its listener is told.
+                BinderDeathListener listener = (BinderDeathListener) binderWrapper.binderRef.get();
+                if (listener == null) {
                     binderWrapper.logger.log("%s : Binder has died.", binderWrapper.serviceName);
                     // Every pending callback fails with a RemoteException that names the service.
                     // The list is then cleared, so no callback is failed twice. This loop and the
@@ -42,11 +43,16 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                     }
                     return;
                 }
-                throw new ClassCastException();
+                listener.onBinderDied();
+                synchronized (binderWrapper.lock) {
+                    binderWrapper.cleanup();
+                }
+                return;
             case 1:
                 BinderWrapperV2 binderWrapperV2 = (BinderWrapperV2) obj;
                 binderWrapperV2.logger.logInfo("reportBinderDeath");
-                if (binderWrapperV2.binderRef.get() == null) {
+                BinderDeathListener listener2 = (BinderDeathListener) binderWrapperV2.binderRef.get();
+                if (listener2 == null) {
                     binderWrapperV2.logger.logInfo("%s : Binder has died.", binderWrapperV2.serviceName);
                     for (ResultHolder resultHolder : (ArrayList<ResultHolder>) binderWrapperV2.callbacks) {
                         String valueOf2 = String.valueOf(binderWrapperV2.serviceName);
@@ -64,11 +70,16 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                     }
                     return;
                 }
-                throw new ClassCastException();
+                listener2.onBinderDied();
+                synchronized (binderWrapperV2.lock) {
+                    binderWrapperV2.cleanup();
+                }
+                return;
             default:
                 BinderWrapperV3 binderWrapperV3 = (BinderWrapperV3) obj;
                 binderWrapperV3.logger.logMessage("reportBinderDeath");
-                if (binderWrapperV3.binderRef.get() == null) {
+                BinderDeathListener listener3 = (BinderDeathListener) binderWrapperV3.binderRef.get();
+                if (listener3 == null) {
                     binderWrapperV3.logger.logMessage("%s : Binder has died.", binderWrapperV3.serviceName);
                     for (ResultHolderV3 resultHolderV3 : (ArrayList<ResultHolderV3>) binderWrapperV3.callbacks) {
                         RemoteException remoteException2 = new RemoteException(String.valueOf(binderWrapperV3.serviceName).concat(" : Binder has died."));
@@ -83,7 +94,11 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
                     }
                     return;
                 }
-                throw new ClassCastException();
+                listener3.onBinderDied();
+                synchronized (binderWrapperV3.lock) {
+                    binderWrapperV3.cleanup();
+                }
+                return;
         }
     }
 }
