@@ -320,7 +320,7 @@ abstract class AProductDetailsV2Screen private constructor(
                                 openScreen(TargetScreen.ReminderCreate(state.productInfo))
                             }
                         }),
-                        MenuAction(R.drawable.ic_report, getString(R.string.report_description_error), action = {
+                        MenuAction(R.drawable.ic_share, getString(R.string.share), action = {
                             logEvent("share")
                             activity?.let {
                                 shareText(
@@ -333,7 +333,7 @@ abstract class AProductDetailsV2Screen private constructor(
                                 )
                             }
                         }),
-                        MenuAction(R.drawable.ic_share, getString(R.string.share), action = {
+                        MenuAction(R.drawable.ic_report, getString(R.string.report_description_error), action = {
                             logEvent("report error description")
                             openScreen(TargetScreen.ReportInvalidProductDescription(state.product.id))
                         }),
