@@ -94,7 +94,7 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
             if (result != null && result.isDeliveryAvailable) {
                 val p = product
                 // Uses the product as loaded at this point. While it is still null, the delivery
-                // list is empty.
+                // list is filled below once the product loads.
                 deliveryItems = if (p == null) emptyList() else listOf(ApiCartProduct(count, p))
             }
             pharmacyCount = result
@@ -102,6 +102,7 @@ class QuickOrderMapScreen : AMapScreen(true, ScreenGroup.CartProcessingFast) {
         if (product == null) {
             val p = App.rpc.getProductById(productId)
             applyProduct(count, p)
+            if (p != null && pharmacyCount?.isDeliveryAvailable == true) deliveryItems = listOf(ApiCartProduct(count, p))
         }
     }
 
