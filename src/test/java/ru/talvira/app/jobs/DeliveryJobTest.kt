@@ -22,6 +22,7 @@ import ru.talvira.app.screens.account.DeliveryPaymentCodeScreen
 import ru.talvira.app.screens.cart.ADeliveryConfirmStep1Screen
 import ru.talvira.app.screens.cart.ADeliveryConfirmStep2Screen
 import ru.talvira.app.screens.cart.ADeliveryConfirmStep4Screen
+import ru.talvira.app.screens.cart.DateDeliveryFilterOptionScreen
 import ru.talvira.app.screens.cart.DeliveryConfirmStep3Screen
 import ru.talvira.app.screens.cart.PaymentOnlineScreen
 import ru.talvira.app.screens.cart.UnauthorizedDeliveryConfirmStep4Screen
@@ -231,6 +232,20 @@ class DeliveryJobTest : MainUITest() {
         idle()
         val shownAddress = mainUI.findViewById<EditText>(R.id.second_input)!!.text.toString()
         assertTrue(shownAddress, top is ADeliveryConfirmStep1Screen && "ул. Тверская, 12" in shownAddress)
+    }
+
+    /** The delivery date filter, its view made again (as when its fragment is detached and attached), lists the same dates. */
+    @Test
+    fun theDateFilterListsItsDatesWhenItsViewIsMadeAgain() {
+        deliveryOptions()
+        click("Фильтры")
+        click("Дата доставки")
+        val dates = texts()
+        val screen = top as DateDeliveryFilterOptionScreen
+        mainUI.supportFragmentManager.beginTransaction().detach(screen).commitNow()
+        mainUI.supportFragmentManager.beginTransaction().attach(screen).commitNow()
+        idle()
+        assertTrue(shown(), dates.size > 2 && texts() == dates)
     }
 
     /** Step 1 refuses to go on without an address, saying so. */

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
 import ru.talvira.api.util.gson
 import ru.talvira.app.App
 import ru.talvira.app.MainUI
@@ -106,8 +107,12 @@ abstract class ADeliveryFilterOptionScreen<T : Comparable<T>>(
 
     override fun restoreState(bundle: Bundle) {
         super.restoreState(bundle)
-        // Reads the JSON list that saveState writes under the same key.
-        bundle.getObjectFromBundle("Values", object : TypeToken<List<DeliveryFilterElement<T>>>() {})?.let { values = it }
+        // Reads the JSON list that saveState writes under the same key, with the option type the
+        // subclass gives T.
+        val optionType = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        @Suppress("UNCHECKED_CAST")
+        val type = TypeToken.getParameterized(List::class.java, TypeToken.getParameterized(DeliveryFilterElement::class.java, optionType).type) as TypeToken<List<DeliveryFilterElement<T>>>
+        bundle.getObjectFromBundle("Values", type)?.let { values = it }
     }
 
     override fun saveState(): Bundle {
