@@ -1,6 +1,7 @@
 package ru.talvira.app.jobs
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -96,9 +97,19 @@ class DeepLinkJobTest : MainUITest() {
 
     @Test
     fun internalCommandChangesASettingAndStartsAsUsual() {
+        // A debuggable build
+        App.instance.applicationInfo.flags = App.instance.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         App.preferences.tutorialOnboardingShown = true
         launch("talvira://internal/clear-onboarding")
         assertEquals(false, App.preferences.tutorialOnboardingShown)
+        assertEquals("HomeScreen", topName)
+    }
+
+    @Test
+    fun internalCommandChangesNothingInABuildThatIsNotDebuggable() {
+        App.preferences.tutorialOnboardingShown = true
+        launch("talvira://internal/clear-onboarding")
+        assertEquals(true, App.preferences.tutorialOnboardingShown)
         assertEquals("HomeScreen", topName)
     }
 

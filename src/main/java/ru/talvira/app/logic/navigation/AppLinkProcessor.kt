@@ -1,5 +1,6 @@
 package ru.talvira.app.logic.navigation
 
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import io.sentry.android.core.SentryLogcatAdapter
 import java.time.LocalDate
@@ -8,6 +9,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeParseException
+import ru.talvira.app.App
 import ru.talvira.app.model.storable.UTMData
 import ru.talvira.app.model.storable.Version
 import ru.talvira.app.storage.AppContext as AppPreferences
@@ -31,6 +33,8 @@ class AppLinkProcessor(
     private fun resolveTarget(path: String, uri: Uri, yclid: String?): Target? {
         return when {
             path.startsWith("/internal/") -> {
+                // Developer commands: only a debuggable build runs them
+                if (App.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0) return null
                 val command = path.substring(10)
                 when (command) {
                     "set-first-run-timeline" -> {
