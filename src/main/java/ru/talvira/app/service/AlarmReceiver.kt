@@ -283,12 +283,6 @@ class AlarmReceiver: BroadcastReceiver() {
                             .build()
                             .also { prepareNotification(it) }
                             .run {
-                                // Отметим, когда слали извещение
-                                localData.lastSeenProductNotificationTimeline = System.currentTimeMillis()
-
-                                // Отменим уведомление, чтобы больше не в нем не было смысла
-                                localData.lastSeenProduct = null
-
                                 notifyMgr.notify(3, this)
                             }
                     }

@@ -46,6 +46,7 @@ import ru.talvira.app.MainUITest
 import ru.talvira.app.R
 import ru.talvira.app.database.AppDatabase
 import ru.talvira.app.logic.navigation.TargetScreen
+import ru.talvira.app.model.storable.LastSeenProduct
 import ru.talvira.app.screens.cart.CartV2Screen
 import ru.talvira.app.screens.home.HomeScreen
 import ru.talvira.app.screens.product.ReminderProductScanScreen
@@ -428,6 +429,18 @@ class RemindersJobTest : MainUITest() {
         launch()
         comeBackBy(leaveAndFire("cartNotEmpty"))
         assertTrue(shown(), top is CartV2Screen)
+    }
+
+    @Test
+    fun comeBackNudgeLeavesTheLastSeenProductToItsPriceNotification() {
+        // A product seen on an earlier visit: leaving sets its price notification besides the nudge.
+        App.preferences.lastSeenProduct = LastSeenProduct(1001, "Талвидол", null, 100f)
+        App.preferences.lastSeenProductTimeline = System.currentTimeMillis()
+        launch()
+        leaveAndFire("pleaseReturn")
+        alarmManager.fireAlarm(alarms.single { shadowOf(it.operation).savedIntent.hasExtra("lastSeenProduct") })
+        idleUntil { notifications.size == 2 }
+        assertTrue(notifications.any { it.extras.getCharSequence("android.title").toString() == mainUI.getString(R.string.last_seen_notification_title) })
     }
 
     /** Leaves the app, fires the alarm of [kind] that leaving set, and gives the notification it posted. */
