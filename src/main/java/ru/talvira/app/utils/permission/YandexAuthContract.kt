@@ -8,6 +8,7 @@ import com.yandex.authsdk.YandexAuthOptions
 import com.yandex.authsdk.YandexAuthResult
 import com.yandex.authsdk.YandexAuthSdk
 import com.yandex.authsdk.YandexAuthToken
+import ru.talvira.app.App
 
 class YandexAuthContract : ActivityResultContract<Unit, YandexAuthToken?>() {
 
@@ -18,12 +19,12 @@ class YandexAuthContract : ActivityResultContract<Unit, YandexAuthToken?>() {
     private var sdk: YandexAuthSdk? = null
 
     @Synchronized
-    private fun getOrCreateSdk(context: Context? = null): YandexAuthSdk {
+    private fun getOrCreateSdk(context: Context): YandexAuthSdk {
         var result = sdk
         if (result == null) {
-            // parseResult passes no context, so it needs createIntent to have run first on this
-            // instance; otherwise this throws.
-            val options = YandexAuthOptions(context!!, false)
+            // parseResult passes the application context: an activity made again (a rotation, or
+            // the process restored) gets its result on a new instance that never ran createIntent.
+            val options = YandexAuthOptions(context, false)
             result = YandexAuthSdk.create(options)
             sdk = result
         }
@@ -41,7 +42,7 @@ class YandexAuthContract : ActivityResultContract<Unit, YandexAuthToken?>() {
      */
     override fun parseResult(resultCode: Int, intent: Intent?): YandexAuthToken? {
         return runCatching {
-            getOrCreateSdk(null).contract.parseResult(resultCode, intent).let {
+            getOrCreateSdk(App.instance).contract.parseResult(resultCode, intent).let {
                 when (it) {
                     YandexAuthResult.Cancelled -> null
                     is YandexAuthResult.Failure -> null
