@@ -66,7 +66,22 @@ public final class DeferredAction3 implements Function0 {
                 Function0 function0 = (Function0) this.target;
                 return new PagerStateHolder(page, 0.0f, function0);
             }
-            // case 2: scrolling the partner details to a list position lives in PartnerDetailsScreen (its web view client scrolls to the rules).
+            case 2: {
+                PartnerDetailsScreen partnerDetailsScreen = (PartnerDetailsScreen) this.target;
+                int position = this.arg;
+                RecyclerView.LayoutManager layoutManager =
+                        ((PartnerDetailsBinding) partnerDetailsScreen.getBinding()).recyclerView.getLayoutManager();
+                if (layoutManager != null) {
+                    // A position that is not laid out yields no view, and nothing is scrolled.
+                    View view = layoutManager.findViewByPosition(position);
+                    if (view != null) {
+                        NestedScrollView nestedScrollView = ((PartnerDetailsBinding) partnerDetailsScreen.getBinding()).scrollView;
+                        nestedScrollView.postDelayed(new ScrollToViewTask(partnerDetailsScreen, view, nestedScrollView), 100L);
+                        return Unit.INSTANCE;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             default: {
                 int state = this.arg;
                 SelectPharmMapScreen selectPharmMapScreen = (SelectPharmMapScreen) this.target;
