@@ -307,8 +307,8 @@ class DispatchFunction(
                             // a new map.
                             if (!overrides.isEmpty()) {
                                 val builder = ParamsMapBuilder()
-                                builder.putAll(overrides)
                                 builder.putAll(merged)
+                                builder.putAll(overrides)
                                 merged = builder.build()
                             }
                             processor.mergedParams = merged
