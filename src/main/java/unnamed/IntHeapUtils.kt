@@ -71,21 +71,21 @@ object IntHeapUtils {
         return top
     }
 
-    // Runs block with value while the context's thread state is applied, restoring it when done.
+    // Runs block with value while the context's thread state is applied, restoring it once block returns or suspends.
     suspend fun invokeInContext(
         context: CoroutineContext,
         value: Any?,
         countOrElement: Any?,
         block: suspend (Any?) -> Any?,
     ): Any? {
-        val oldState = y1b.c(context, countOrElement)
-        try {
-            return suspendCoroutineUninterceptedOrReturn { continuation ->
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            val oldState = y1b.c(context, countOrElement)
+            try {
                 block.startCoroutineUninterceptedOrReturn(value, fka(continuation, context))
+            } finally {
+                // Runs even when block throws or suspends, restoring the earlier state.
+                y1b.a(context, oldState)
             }
-        } finally {
-            // Runs even when block throws, restoring the earlier state.
-            y1b.a(context, oldState)
         }
     }
 
