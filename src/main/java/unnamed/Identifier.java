@@ -13,7 +13,7 @@ public final class Identifier {
          return true;
       } else if (other instanceof Identifier) {
          Identifier identifier = (Identifier)other;
-         if (this.value == identifier.value) {
+         if (this.value.equals(identifier.value)) {
             return true;
          }
       }
