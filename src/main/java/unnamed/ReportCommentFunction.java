@@ -15,7 +15,7 @@ public final class ReportCommentFunction extends FunctionReferenceBase implement
         ApiClient apiClient = (ApiClient) obj;
         long longValue = ((Number) obj2).longValue();
         String str = (String) obj3;
-        SuspendContinuation continuation = (SuspendContinuation) obj4;
+        Continuation continuation = (Continuation) obj4;
         return apiClient.runRequest(AccessRestriction.None, new ApiCallCoroutine2(apiClient, longValue, str, null, 9), continuation);
     }
 }
