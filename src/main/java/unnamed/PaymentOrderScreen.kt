@@ -34,7 +34,7 @@ class PaymentOrderScreen(
         val events = this.events as EventSink
         val products = params.products
         val api: ApiClient = AppServices.api()
-        val call = api.searchOrders(
+        val call = api.createOrder(
             params.pharmacyId,
             products,
             params.isQuickOrder,
