@@ -109,11 +109,15 @@ class RealImageLoader(
                     val resultRequest = result.request
                     if (target is TransitionTarget) {
                         val transition = resultRequest.transitionFactory.create(target, result)
-                        // A NoneTransition is skipped, so only a real transition is run on the
-                        // target.
+                        // A real transition is run on the target; with a NoneTransition the image
+                        // is set on the target directly.
                         if (transition !is NoneTransition) {
                             transition.transition()
+                        } else {
+                            target.onSuccess(result.drawable)
                         }
+                    } else {
+                        target?.onSuccess(result.drawable)
                     }
                 }
                 is ErrorResult -> onError(result, request.target, eventListener)
