@@ -5,14 +5,14 @@ extends ValidatorBase {
     public static final int[] WEIGHTS3 = new int[]{1, 1, 1};
     public static final int[] WEIGHTS5 = new int[]{1, 1, 1, 1, 1};
     public static final int[] WEIGHTS6 = new int[]{1, 1, 1, 1, 1, 1};
-    public static final int[][] EMPTY_TABLE = new int[0][];
+    public static final int[][] DIGIT_PATTERNS = new int[][]{{3, 2, 1, 1}, {2, 2, 2, 1}, {2, 1, 2, 2}, {1, 4, 1, 1}, {1, 1, 3, 2}, {1, 2, 3, 1}, {1, 1, 1, 4}, {1, 3, 1, 2}, {1, 2, 1, 3}, {3, 1, 1, 2}};
     public static final int[][] REVERSED_TABLE = new int[20][];
 
     static {
         int i = 10;
-        System.arraycopy(EMPTY_TABLE, 0, REVERSED_TABLE, 0, 10);
+        System.arraycopy(DIGIT_PATTERNS, 0, REVERSED_TABLE, 0, 10);
         for (; i < 20; ++i) {
-            int[] nArray2 = EMPTY_TABLE[i - 10];
+            int[] nArray2 = DIGIT_PATTERNS[i - 10];
             int[] nArray3 = new int[nArray2.length];
             int n = 0;
             while (n < nArray2.length) {
