@@ -1,7 +1,7 @@
 package unnamed;
 
 public enum ParameterDirection {
-    IN(""),
+    IN("in"),
     OUT("out"),
     INV("");
     
