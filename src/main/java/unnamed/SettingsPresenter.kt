@@ -16,9 +16,15 @@ class SettingsPresenter :
     private val selectedProductId: Long by ArgumentDelegate(argumentStore(), 5)
 
     /**
-     * It is lazy so arguments are read on first use. The adapter is given dismiss as its callback.
+     * It is lazy so arguments are read on first use. The adapter's callback hands the picked form to
+     * resultListener and then dismisses the sheet.
      */
-    private val adapter by lazy { releaseForms.createAdapter(selectedProductId, ::dismiss) }
+    private val adapter by lazy {
+        releaseForms.createAdapter(selectedProductId) { form: ApiReleaseForm ->
+            resultListener.onValue(form)
+            dismiss()
+        }
+    }
 
     override fun ReleaseFormSelectorBinding.setupView(savedInstanceState: Bundle?) {
         listTitle.setText(2131953306)
