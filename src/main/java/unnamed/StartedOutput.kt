@@ -11,11 +11,11 @@ data class StartedOutput(
     val completedFlag: AtomicFlag = AtomicFlags.create(false)
 
     /**
-     * sessionConfigId reaches the listener only while completedFlag reads true; otherwise an error
-     * is logged and nothing else happens.
+     * The first call sets completedFlag and hands sessionConfigId to the listener; any later call
+     * logs an error and nothing else happens.
      */
     fun complete(sessionConfigId: Any?, cameraId: Long) {
-        if (this.completedFlag.get()) {
+        if (this.completedFlag.compareAndSet(false, true)) {
             this.outputListener.accept(sessionConfigId)
         } else {
             ErrorLogger.log(
