@@ -34,7 +34,7 @@ internal fun PartnerConfig.copyFromProperty(property: Property): PartnerConfig {
                 textColorLight,
                 textColorDark
             ),
-            secondTextColor = preferences.primaryColor.copyNotNull(
+            secondTextColor = preferences.secondaryColor.copyNotNull(
                 textColorSecondaryLight,
                 textColorSecondaryDark
             ),
