@@ -3,6 +3,7 @@ package org.koin.generated.DefaultKy
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 internal suspend fun delayedEmitCoroutine(
   selectCoroutine: Boolean,
@@ -12,7 +13,7 @@ internal suspend fun delayedEmitCoroutine(
 ) {
   // Cancelling during this 300 ms delay skips the action.
   delay(300L)
-  // The continuation is never resumed, so this suspends until the caller is cancelled.
+  // The continuation is resumed once the action is sent, so the caller goes on.
   suspendCancellableCoroutine<Unit> {
       // Does nothing when selectCoroutine is false; isLoaded picks between showing the error and
       // hiding the screen.
@@ -21,5 +22,6 @@ internal suspend fun delayedEmitCoroutine(
       } else if (selectCoroutine && !uiState.value.isLoaded) {
           viewModel.onAction(HideScreenAction(elkData))
       }
+      it.resume(Unit)
   }
 }
