@@ -53,9 +53,9 @@ public final class SidLoginUriHandler implements ScopeOwner {
         }
         ((AuthSession) this.authState).setCredentials(queryParameter, queryParameter2);
         TypeAuthModel model;
-        // App-to-app URIs are not launched here; only the web model goes through invoke. The
-        // chosen model is stored in the auth state either way.
-        if (SidLoginLauncher.isAppToAppUri(uri)) {
+        // The SID app is tried first; only when it cannot be started does the web model go
+        // through invoke. The chosen model is stored in the auth state either way.
+        if (SidLoginLauncher.launchSidLogin(uri)) {
             model = TypeAuthModel.APP_2_APP;
         } else {
             invoke(context, ((DefaultUriParser) this.uriParser).prepareUri(uri));
