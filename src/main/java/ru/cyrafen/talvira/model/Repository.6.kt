@@ -9,7 +9,7 @@ class Repository(private val api: Api) {
         // A null result triggers loadCart, then a second call that reads cartId again. A null from
         // that call is returned as is.
         val result = if (response == null) {
-            loadCart(cityId)
+            loadCart(cityId).await()
             api.addCart(cityId, cartId, productId, count)?.result
         } else {
             response
@@ -25,7 +25,7 @@ class Repository(private val api: Api) {
         val response = api.addCartBulk(cityId, cartId, shortProducts)?.result
         // Same single reload-and-retry as addCart, for the whole list in one request.
         val result = if (response == null) {
-            loadCart(cityId)
+            loadCart(cityId).await()
             api.addCartBulk(cityId, cartId, shortProducts)?.result
         } else {
             response
@@ -38,7 +38,7 @@ class Repository(private val api: Api) {
     fun removeCart(productId: Long, count: Int, cityId: Long = selectedCityId) = async {
         val response = api.removeCart(cityId, cartId, productId, count)?.result
         val result = if (response == null) {
-            loadCart(cityId)
+            loadCart(cityId).await()
             api.removeCart(cityId, cartId, productId, count)?.result
         } else {
             response
