@@ -3,6 +3,7 @@ package ru.talvira.app.screens.cart
 import ru.talvira.api.model.ApiCartDisabledProduct
 
 /**
- * The key is the reason, so disabled products sharing a reason yield equal keys.
+ * The key is the product id, as the cart adapter keys disabled rows, so each disabled product
+ * has its own key.
  */
-private val ApiCartDisabledProduct.cartKey: Any get() = reason
+private val ApiCartDisabledProduct.cartKey: Any get() = product.productId
