@@ -225,8 +225,11 @@ abstract class AProductDetailsV2Screen private constructor(
                     videoPreviewRef = WeakReference(binding.preview)
                 }
             }
-            // Resumes from the position saved for this index, or from 0 when none was saved.
-            player.H(position, playbackPositions[position] ?: 0L)
+            // The player holds only the gallery's videos, so the page becomes the count of videos
+            // before it. Resumes from the position saved for that video, or from 0 when none was
+            // saved.
+            val videoIndex = (0 until position).count { galleryAdapter.getItemOrNull(it) is GalleryItem.Video }
+            player.H(videoIndex, playbackPositions[videoIndex] ?: 0L)
             player.play()
         }
     }
