@@ -27,8 +27,8 @@ sealed class ASimpleProductListModel(
         launchWithLoader(showLoading) { loader ->
             val cartInfo = localData.getCartInfo()
             val cartContextState = localData.getCartContextState()
-            val favoriteProductIds = localData.getCompareProductIds().orEmpty()
-            val subscribedProductIds = localData.getViewedProductIds().orEmpty()
+            val favoriteProductIds = localData.favoriteProductIds.orEmpty()
+            val subscribedProductIds = localData.subscribedProductIds.orEmpty()
             val listItems = loadProducts()?.map { product ->
                 buildProductListItem(cartInfo, cartContextState, favoriteProductIds, subscribedProductIds, product)
             }
