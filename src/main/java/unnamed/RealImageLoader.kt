@@ -149,7 +149,11 @@ class RealImageLoader(
                 val transition = request.transitionFactory.create(target, result)
                 if (transition !is NoneTransition) {
                     transition.transition()
+                } else {
+                    target.onError(result.drawable)
                 }
+            } else {
+                target?.onError(result.drawable)
             }
         }
     }
