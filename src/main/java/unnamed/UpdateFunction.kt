@@ -861,7 +861,7 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                // Drops every queued request once the current camera is usable
+                // Submits every queued request to the current camera once it is usable
                 var control = fifth as CaptureRequestControl
                 lateinit var lock: MutexLock
                 if (state == 3) {
@@ -872,7 +872,7 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                     try {
                         ResultChecks.throwOnFailure(result)
                         val deferred = result as DeferredValue
-                        (deferred as ObservableJob).onCompletion(ResubmitOnCompletion(pending, deferred, null, camera))
+                        (deferred as ObservableJob).onCompletion(ResubmitOnCompletion(pending, deferred, first as CaptureRequest?, camera))
                     } catch (t: Throwable) {
                         lock.unlock(null)
                         throw t
@@ -908,7 +908,7 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                     }
                     val mutex = control.mutex
                     lock = mutex
-                    first = camera
+                    fourth = camera
                     second = lock
                     third = control
                     label = 2
@@ -920,7 +920,16 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                     // The queue is drained while holding the mutex, and the lock is released on
                     // both paths.
                     while (!control.queue.isEmpty()) {
-                        control.queue.poll() as CaptureRequest?
+                        val request = control.queue.poll() as CaptureRequest?
+                        val camera = fourth as CaptureCamera
+                        receiver = control
+                        first = request
+                        second = lock
+                        third = control
+                        label = 3
+                        // Always suspends here; the submit's deferred result arrives at label 3.
+                        CaptureRequestControl.stop(control, request, camera, this)
+                        return suspended
                     }
                 } catch (t: Throwable) {
                     lock.unlock(null)
