@@ -798,24 +798,23 @@ class UpdateFunction : SuspendTask, (Any?, Any?) -> Any? {
                         }
                         0 -> {
                             ResultChecks.throwOnFailure(result)
-                            // The flag stays true only on the path that did not stop a camera.
-                            // After a stop, its completion handler is registered and the flag is
+                            // The flag stays true only on the path that did not submit the request.
+                            // After a submit, its completion handler is registered and the flag is
                             // cleared, so the request is not queued here.
                             flag = BooleanFlag(0)
                             flag.value = true
                             val camera = control.current
-                            // A current camera that differs from the one given is stopped. With no
+                            // A current camera that differs from the one given gets the request. With no
                             // current camera, or the same one, the request goes straight to the
                             // queue.
                             if (camera != null && fifth as CaptureCamera? != camera) {
                                 receiver = flag
-                                first = null
                                 second = camera
                                 third = control
                                 label = 1
-                                // Always suspends here; the stop's deferred result arrives at
+                                // Always suspends here; the submit's deferred result arrives at
                                 // label 1.
-                                CaptureRequestControl.stop(control, null, camera, this)
+                                CaptureRequestControl.stop(control, first as CaptureRequest?, camera, this)
                                 return suspended
                             }
                         }
