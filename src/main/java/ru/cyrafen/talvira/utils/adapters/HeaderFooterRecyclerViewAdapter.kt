@@ -31,7 +31,8 @@ open class HeaderFooterRecyclerViewAdapter<HEADER, ITEM, FOOTER>(
             else -> 0
         }
     },
-    {
+    // Without any id provider no id function is passed, so stable ids stay off.
+    if (headerIdProvider == null && itemIdProvider == null && footerIdProvider == null) null else ({
         // Returns -1 when the section has no id provider or the entry's value is null.
         if (it.type == HEADER && headerIdProvider != null && it.header != null) {
             headerIdProvider(it.header)
@@ -42,7 +43,7 @@ open class HeaderFooterRecyclerViewAdapter<HEADER, ITEM, FOOTER>(
         } else {
             -1
         }
-    },
+    }),
     { adapter, itemView, position, type, itemData ->
         if (type == HEADER && headerBinder != null && itemData.header != null) {
             headerBinder(itemView, position, itemData.header)
