@@ -112,13 +112,14 @@ abstract class BaseDeliveryConfirmStep3Screen(
     }
 
     override fun onResume() {
+        // The watchers are added first, so the saved data filled in below sets the values and flags.
+        checkFilling()
         App.data.userInfo?.run {
             view?.findViewById<TextView>(R.id.phone)?.text = this.phone
             view?.findViewById<TextView>(R.id.name)?.text = this.name
             view?.findViewById<TextView>(R.id.mail)?.text = this.email
         }
         super.onResume()
-        checkFilling()
         // Focus moves to the name field only when no field is tracked as focused, so resuming
         // doesn't pull focus away from another field. asyncUI defers the request rather than
         // running it inline.
