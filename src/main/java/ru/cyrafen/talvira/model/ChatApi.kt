@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
+import java.io.IOException
 
 class ChatApi(private val client: OkHttpClient, private val parser: Gson) {
 
@@ -17,18 +18,21 @@ class ChatApi(private val client: OkHttpClient, private val parser: Gson) {
     }
 
 
-    // Posts the params as a JSON body to the given chat API method
-    fun request(method:String, vararg params:Pair<String,Any>){
+    // Posts the params as a JSON body to the given chat API method and returns the reply body
+    fun request(method:String, vararg params:Pair<String,Any>): String {
         // execute() is synchronous: the calling thread blocks until the reply arrives, and network
-        // failures reach the caller as IOException.
+        // failures and error statuses reach the caller as IOException.
         client.newCall(
                 okhttp3.Request.Builder()
                         .url(String.format(chatUrl, method))
-                        .post(RequestBody.create(contentType,parser.toJson(Request(params.toMap())))).build()).execute().close()
+                        .post(RequestBody.create(contentType,parser.toJson(Request(params.toMap())))).build()).execute().use {
+            if (!it.isSuccessful) throw IOException("Unexpected code $it")
+            return it.body!!.string()
+        }
     }
 
-    fun getDestination(){
-        request("getDestinations")
+    fun getDestination(): GetDestinationResponse {
+        return parser.fromJson(request("getDestinations"), GetDestinationResponse::class.java)
     }
 
     fun selectDestination(userId:Long, destinationType:String, destinationId:String, clientName:String, attr:Pair<String,String>){
