@@ -40,6 +40,6 @@ class ChatApi(private val client: OkHttpClient, private val parser: Gson) {
     }
 
     fun sendMessage(clientId:String,message:String){
-       request("selectDestination", "user_id" to clientId, "text" to message)
+       request("sendMessage", "user_id" to clientId, "text" to message)
     }
 }
