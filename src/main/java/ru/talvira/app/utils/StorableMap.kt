@@ -28,9 +28,11 @@ class StorableMap<K, V>(
     )
 
     override fun getValue(thisRef: Any, property: KProperty<*>): MutableMap<K, V> = object : MutableMap<K, V> {
-        // The delegate uses the property name as the key. Every StorableMap on the same
-        // SharedPreferences stores under "cache".
-        private var cache: Map<K, V> by delegate
+        // The delegate uses the property name as the key, so each StorableMap stores under the
+        // name of the property it backs.
+        private var cache: Map<K, V>
+            get() = delegate.getValue(thisRef, property)
+            set(value) = delegate.setValue(thisRef, property, value)
 
         override fun put(key: K, value: V): V? {
             // cache is null when nothing is stored, since the delegate has no initializer.
