@@ -1553,7 +1553,7 @@ abstract class AProductDetailsV2Screen private constructor(
                 loadReviewerPhoto(reviewerPhotoThird, itemData.photos.getOrNull(2))
                 bindTextBy(reviewPhotosCounter, true) { context ->
                     val count = itemData.photosCount
-                    if (count == 0) {
+                    if (count <= 3) {
                         null
                     } else {
                         // three photos are shown, the counter tells how many more there are
