@@ -8,7 +8,7 @@ import kotlin.math.abs
 internal suspend fun checkAuthTimeout(requestTime: Long) {
     // The half-second wait comes first, so an auth time set during it is read.
     delay(500L)
-    val lastAuthTime = (AuthDependencies.stateHolder as AuthSession).lastAuthTime
+    val lastAuthTime = (AuthDependencies.stateHolder as AuthSession).timestamp
     // abs rejects in both directions; a gap of exactly 5000 ms passes.
     if (abs(requestTime - lastAuthTime) > 5000L) {
         (AuthDependencies.stateHolder as AuthSession).handleEvents(AuthEvents.WebAuthReject)
