@@ -10,7 +10,7 @@ import sid.sdk.global.models.StandName
  */
 val defaultUrl = TextCodec.decodeBase64Safe(StandName.PROM.url)
 
-fun mapConfig(response: ConfigModel, countryCode: String, standName: StandName): ConfigModel2 {
+internal fun mapConfig(response: ConfigModel, countryCode: String, standName: StandName): ConfigModel2 {
     // All per-country map lookups compare lowercased keys to this value, and the first match wins.
     val code = countryCode.lowercase()
     val appName = response.blackList
@@ -35,7 +35,7 @@ fun mapConfig(response: ConfigModel, countryCode: String, standName: StandName):
     // is always either defaultUrl or a valid URL.
     val validUrl = if (resolvedUrl != defaultUrl && URLUtil.isValidUrl(resolvedUrl)) resolvedUrl else defaultUrl
 
-    val defaults = response.defaults ?: Defaults(browserName = response.browserName ?: "browser")
+    val defaults = response.defaults ?: Defaults(ssoOpenIn = response.browserName ?: "browser")
 
     // A country entry overrides flags.allowExternal; with neither present, external access is
     // false.
@@ -50,13 +50,13 @@ fun mapConfig(response: ConfigModel, countryCode: String, standName: StandName):
     return ConfigModel2(
         blackList = appName,
         stand = standName,
-        url = validUrl,
-        flag = response.flags?.copy(allowExternal = externalAllowed, isInternal = isInternal)
+        oidcWebUrl = validUrl,
+        toggles = response.flags?.copy(allowExternal = externalAllowed, isInternal = isInternal)
             ?: ELKFlags(allowExternal = externalAllowed, isInternal = isInternal),
         versionData = versionData,
         defaults = defaults,
-        toggles = sdkToggles,
-        cacheTime = apiCacheTime,
-        localCacheTime = Calendar.getInstance().timeInMillis,
+        hostWhiteList = sdkToggles,
+        updateTimeAppToken = apiCacheTime,
+        cacheTime = Calendar.getInstance().timeInMillis,
     )
 }
