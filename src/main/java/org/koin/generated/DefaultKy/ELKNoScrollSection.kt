@@ -30,5 +30,6 @@ public final data class ELKNoScrollSection(
       widgets = newWidgets
   )
 
-  public override fun getType(): String = "NoScrollSection"
+  public override val type: String
+    get() = "NoScrollSection"
 }
