@@ -16,7 +16,7 @@ internal fun buildEntity(
         flags,
         versionData,
         openIn,
-        defaults ?: Defaults(openIn = openIn ?: "browser"),
+        defaults ?: Defaults(ssoOpenIn = openIn ?: "browser"),
         wl,
         host,
         cacheTime,
@@ -39,7 +39,7 @@ internal fun ConfigEntity.buildModel(ky: String): ConfigModel2? {
             getUrlToStand(key),
             getFlagsFromKey(key),
             this.versionData ?: VersionSdkData(),
-            this.defaults ?: Defaults(openIn = this.openIn ?: "browser"),
+            this.defaults ?: Defaults(ssoOpenIn = this.openIn ?: "browser"),
             this.wl ?: emptySet(),
             getCacheTime(key),
             updatedAt ?: -1L
