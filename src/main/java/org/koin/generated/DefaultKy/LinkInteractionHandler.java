@@ -43,12 +43,12 @@ public final class LinkInteractionHandler extends Lambda implements Function1 {
             if (job != null) {
                 job.complete(null);
             }
-            LinkRepository repository = dispatcher.repository;
-            dispatcher.listener = CoroutineBuildersKt.launch(((LazyServiceHolder) repository.serviceHolder).getScope(), null, null,
+            LinkInformationHandler repository = dispatcher.repository;
+            dispatcher.listener = CoroutineBuildersKt.launch(((LazyServiceHolder) repository.analytics).getScope(), null, null,
                     new ProcessLinkCoroutine(false, repository, information, onLink, null), 3);
         } else {
-            LinkRepository repository = dispatcher.repository;
-            CoroutineBuildersKt.launch(((LazyServiceHolder) repository.serviceHolder).getScope(), null, null,
+            LinkInformationHandler repository = dispatcher.repository;
+            CoroutineBuildersKt.launch(((LazyServiceHolder) repository.analytics).getScope(), null, null,
                     new ProcessLinkCoroutine(true, repository, information, onLink, null), 3);
         }
         return Unit.INSTANCE;
