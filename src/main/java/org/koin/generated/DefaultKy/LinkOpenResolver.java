@@ -13,9 +13,9 @@ public abstract class LinkOpenResolver {
         if (m == null) {
             return null;
         }
-        OpenIn openIn = m.openIn;
+        OpenIn openIn = m.getOpenIn();
         DeferredValue appContext = UriResolver.appContext;
-        String webLink = m.webLink;
+        String webLink = m.getWebLink();
         Uri uri;
         // Нормализуем способ открытия под доступные обработчики
         if (webLink != null && (uri = Uri.parse(webLink)) != null && openIn != null) {
@@ -41,7 +41,7 @@ public abstract class LinkOpenResolver {
             openIn = null;
         }
         // Повторный вход имеет приоритет
-        if (m.openSsoOption == LoginMode.RE_LOGIN) {
+        if (m.getOpenSsoOption() == LoginMode.RE_LOGIN) {
             return LoginTarget.INSTANCE;
         }
         if (openIn instanceof External) {
