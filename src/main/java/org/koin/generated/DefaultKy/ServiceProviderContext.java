@@ -54,7 +54,7 @@ public final class ServiceProviderContext extends Lambda implements Function0 {
                     // A missing factory and a null result both throw. The catch below turns this
                     // into a Failure, which triggers the fallback.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     // Adding the new Context to the instance list makes later calls return it
                     // without invoking the factory.
@@ -62,7 +62,7 @@ public final class ServiceProviderContext extends Lambda implements Function0 {
                 }
                 result = instance instanceof Context ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -85,7 +85,7 @@ public final class ServiceProviderContext extends Lambda implements Function0 {
                 if (orFactory == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (function == null || (orFactory = function.invoke()) == null) {
-                        // This message is just the class name, not the notFoundMessage form used
+                        // This message is just the class name, not the describeMissing form used
                         // in the first lookup.
                         throw new ResolutionException(ClassNameHelper.getClassName(Context.class));
                     }
