@@ -36,7 +36,7 @@ public final class ServiceProviderContext extends Lambda implements Function0 {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                ServiceContainer serviceContainer = DiContainerHolder.getServiceContainer(container);
+                ServiceContainer serviceContainer = DiContainerHolder.getStore(container);
                 Object instance = null;
                 // Any stored Context subclass matches, and the earliest one in the instance list
                 // is returned.
