@@ -61,7 +61,7 @@ public abstract class LinkLauncher {
         SheetDialogFragment sheet = new SheetDialogFragment();
         // The flag is set before show. A re-entrant call during show then already sees it.
         dialogShowing = true;
-        ResetFlagAction resetFlag = ResetFlagAction.instance;
+        ResetFlagAction resetFlag = ResetFlagAction.INSTANCE;
         resetFlag.getClass();
         sheet.resetAction = resetFlag;
         sheet.show(supportFragmentManager, "AppTokenTAG");
