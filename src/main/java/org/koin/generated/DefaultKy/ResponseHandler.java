@@ -76,7 +76,7 @@ public final class ResponseHandler {
 
     public static final void handleHttpError(ResponseHandler responseHandler, ResultCode resultCode, AppTokenModel appTokenModel) {
         responseHandler.getClass();
-        int code = resultCode.code;
+        int code = resultCode.status;
         // Codes 400, 401 and 403 clear the stored tokens and send AuthRejected instead of
         // AuthFailed.
         if (code == 400 || code == 401 || code == 403) {
