@@ -7,16 +7,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
-import unnamed.SpinnerBrush;
-import unnamed.SpinnerShape;
-import unnamed.SpinnerSpec;
+import unnamed.Easing;
+import unnamed.Painter;
+import unnamed.RepeatMode;
 
 /**
  * Holds all seven spinner arguments plus both flag words, so the spinner render call can be
  * repeated with a new composer.
  */
 public final class RotateSpinnerLambda extends Lambda implements Function2 {
-    public RotateSpinnerLambda(Modifier $modifier, long $durationMs, String $label, SpinnerSpec $spec, int $width, SpinnerBrush $brush, SpinnerShape $shape, int $$changed, int $$default) {
+    public RotateSpinnerLambda(Modifier $modifier, long $durationMs, String $label, Painter $spec, int $width, Easing $brush, RepeatMode $shape, int $$changed, int $$default) {
         super(2);
         modifier = $modifier;
         durationMs = $durationMs;
@@ -41,10 +41,10 @@ public final class RotateSpinnerLambda extends Lambda implements Function2 {
     public final Modifier modifier;
     public final long durationMs;
     public final String label;
-    public final SpinnerSpec spec;
+    public final Painter spec;
     public final int width;
-    public final SpinnerBrush brush;
-    public final SpinnerShape shape;
+    public final Easing brush;
+    public final RepeatMode shape;
     public final int changedBits;
     public final int defaultBits;
 }
