@@ -3,6 +3,8 @@ package org.koin.generated.DefaultKy;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
+import kotlin.coroutines.Continuation;
+
 import sid.sdk.ui.models.root.ELKData;
 import sid.sdk.ui.models.root.UIColorMode;
 
@@ -87,16 +89,16 @@ public final class UiStateStore implements AuthSession2 {
      * Returns the launch handle so the caller can wait for or cancel this one root request.
      */
     public final CompletionHandle requestElkRoot(final String linkId, final ELKData root) {
-        return CoroutineBuildersKt.launch(((LazyServiceHolder) this.scopeProvider).getAlphaService(), null, null, new RootComponentLambda(this, linkId, root, null), 3);
+        return CoroutineBuildersKt.launch(((LazyServiceHolder) this.scopeProvider).getAlphaService(), null, null, (scope, continuation) -> new RootComponentLambda(this, linkId, root).invoke((Continuation) continuation), 3);
     }
 
     public final void setLoadingElkRoot(final String linkId, final boolean isLoading) {
-        CoroutineBuildersKt.launch(((LazyServiceHolder) this.scopeProvider).getAlphaService(), null, null, new UiErrorStateReset(this, linkId, isLoading, null), 3);
+        CoroutineBuildersKt.launch(((LazyServiceHolder) this.scopeProvider).getAlphaService(), null, null, (scope, continuation) -> new UiErrorStateReset(this, linkId, isLoading).resetUiError((Continuation) continuation), 3);
         LoggerAuth.INSTANCE.log("UIRamStorageImpl", "setLoadingELKRoot isLoading - " + isLoading + " by link - " + linkId);
     }
 
     public final void setLinkLoading(final String linkId, final boolean isLoading) {
-        CoroutineBuildersKt.launch(((LazyServiceHolder) this.scopeProvider).getAlphaService(), null, null, new RootUiErrorSetter(this, linkId, isLoading, null), 3);
+        CoroutineBuildersKt.launch(((LazyServiceHolder) this.scopeProvider).getAlphaService(), null, null, (scope, continuation) -> new RootUiErrorSetter(this, linkId, isLoading).setRootUiError((Continuation) continuation), 3);
     }
 
     public final void startLoading() {
