@@ -72,7 +72,7 @@ open class PaginationRecyclerViewAdapter<Header, Item, Footer, PageData>(
     }
 
     fun reset() {
-        setItems(emptyList())
+        items = emptyList()
         loadedPagesCount = 0
         hasMorePages = true
         loading = false
