@@ -7,7 +7,7 @@ import ru.cyrafen.talvira.utils.adapters.CommonRecyclerViewAdapter
 import ru.cyrafen.talvira.utils.childOnClickListener
 import ru.cyrafen.talvira.utils.openShareIntent
 
-suspend fun AProductDetailScreen.loadInformation(v: View, informationAdapter: CommonRecyclerViewAdapter) {
+suspend fun AProductDetailScreen.loadInformation(v: View, informationAdapter: CommonRecyclerViewAdapter<Any>) {
     // All four requests are obtained before the first await, so later ones may already be complete
     // when reached.
     val infoJob = App.data.getProductByProductId(productId)
