@@ -48,7 +48,7 @@ suspend fun AProductDetailScreen.loadInformation(v: View, informationAdapter: Co
     // Show the partial list only while the next result is pending; a ready result skips this extra
     // refresh.
     if (!infoRulesJob.isCompleted) {
-        informationAdapter.setData(data)
+        informationAdapter.data = data
         informationAdapter.notifyDataSetChanged()
     }
     val instructionRules = infoRulesJob.await()
@@ -68,7 +68,7 @@ suspend fun AProductDetailScreen.loadInformation(v: View, informationAdapter: Co
         }
     }
     if (!analogsJob.isCompleted) {
-        informationAdapter.setData(data)
+        informationAdapter.data = data
         informationAdapter.notifyDataSetChanged()
     }
     val analogsList = analogsJob.await()
@@ -76,7 +76,7 @@ suspend fun AProductDetailScreen.loadInformation(v: View, informationAdapter: Co
         data += AProductDetailScreen.BlockAnalogs(analogsList)
     }
     if (!relatedJob.isCompleted) {
-        informationAdapter.setData(data)
+        informationAdapter.data = data
         informationAdapter.notifyDataSetChanged()
     }
     val relatedList = relatedJob.await()
@@ -87,6 +87,6 @@ suspend fun AProductDetailScreen.loadInformation(v: View, informationAdapter: Co
         }
     }
     // This final refresh always runs, even when no partial one did.
-    informationAdapter.setData(data)
+    informationAdapter.data = data
     informationAdapter.notifyDataSetChanged()
 }
