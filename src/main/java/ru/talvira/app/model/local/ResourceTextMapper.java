@@ -10,12 +10,13 @@ public final class ResourceTextMapper implements Function1 {
     }
 
     public final Object invoke(Object obj) {
-        // Mode 0 converts plural resources, and any other value converts plain resources.
+        // Mode 0 writes an argument for the plural resource's toString, and any other value for the
+        // plain resource's; both give the argument's text, "null" for null.
         switch (this.mode) {
             case 0:
-                return Text.PluralsResource.convert(obj);
+                return String.valueOf(obj);
             default:
-                return Text.Resource.convert(obj);
+                return String.valueOf(obj);
         }
     }
 }
