@@ -8,8 +8,7 @@ import kotlinx.coroutines.Deferred
 import ru.cyrafen.talvira.App
 import ru.cyrafen.talvira.utils.async
 
-class Repository {
-    private val api: Api
+class Repository(private val api: Api) {
 
     fun getProductAnalogsTradeId(productId: Long, cityId: Long = selectedCityId) = async {
         val response = api.getProductAnalogsTradeId(cityId, productId, 0)
