@@ -60,14 +60,14 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
                     LinkedHashMap factories = ServiceContainer.getFactories(instance);
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (creator == null || (found = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     // Cached so the next request for Context in this store skips the factory.
                     ServiceContainer.getInstances(instance).add(found);
                 }
                 store = (Context) (!(found instanceof Context) ? null : found);
                 if (store == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Captures any error so the scope resolver can be tried before giving up.
@@ -129,7 +129,7 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
                     LinkedHashMap factories = ServiceContainer.getFactories(instance);
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(ContextHolder.class));
                     if (creator == null || (found = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContextHolder.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ContextHolder.class).getQualifiedName()));
                     }
                     // Cached so repeated CacheSource builds share this holder instead of calling
                     // its factory again.
@@ -137,7 +137,7 @@ public final class ContextAndSettingsProvider extends Lambda implements Function
                 }
                 holderStore = (ContextHolder) (!(found instanceof ContextHolder) ? null : found);
                 if (holderStore == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ContextHolder.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ContextHolder.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 // Any error here sends the holder lookup to the scope resolver.

@@ -62,13 +62,13 @@ public final class ContextFactory extends Lambda implements Function0 {
                     // A missing factory or a null product throws ResolutionException. The catch
                     // below turns it into a Failure instead of ending the call.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 result = (Context) (!(instance instanceof Context) ? null : instance);
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

@@ -60,7 +60,7 @@ public final class ContextProvider5 extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(instance);
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(Context.class));
                     if (creator == null || (found = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                     }
                     // Cached so later lookups in this store reuse the same Context rather than
                     // invoking the factory again.
@@ -68,7 +68,7 @@ public final class ContextProvider5 extends Lambda implements Function0 {
                 }
                 store = (Context) (!(found instanceof Context) ? null : found);
                 if (store == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

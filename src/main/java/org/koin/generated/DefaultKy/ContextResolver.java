@@ -59,7 +59,7 @@ public final class ContextResolver extends Lambda implements Function0 {
                // A missing factory and a factory that returns null both end in
                // ResolutionException, which the catch below records as a Failure.
                if (function == null || (instance = function.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
                }
                // Caches the factory product so later calls find it in the scan and don't run the
                // factory again.
@@ -67,7 +67,7 @@ public final class ContextResolver extends Lambda implements Function0 {
             }
             result = instance instanceof Context ? instance : null;
             if (result == null) {
-               throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(Context.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;

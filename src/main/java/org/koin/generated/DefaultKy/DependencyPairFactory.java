@@ -65,14 +65,14 @@ public final class DependencyPairFactory extends Lambda implements Function0 {
                     // A missing factory and a factory returning null both end in
                     // ResolutionException. It is caught below rather than escaping.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 // A factory product that is not a CacheStore is rejected here.
                 cacheResult = (CacheStore) (!(instance instanceof CacheStore) ? null : instance);
                 if (cacheResult == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(CacheStore.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -130,13 +130,13 @@ public final class DependencyPairFactory extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(container);
                     Function0 function = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AppTokenService.class));
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                     }
                     ServiceContainer.getInstances(container).add(instance);
                 }
                 tokenResult = (AppTokenService) (!(instance instanceof AppTokenService) ? null : instance);
                 if (tokenResult == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenService.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

@@ -59,7 +59,7 @@ public final class DependencyResolver10 extends Lambda implements Function0 {
                     LinkedHashMap factories = ServiceContainer.getFactories(instance);
                     Function0 creator = (Function0) factories.get(Reflection.getOrCreateKotlinClass(AuthResultReporter.class));
                     if (creator == null || (found = creator.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                     }
                     // Cached in the instance list so later lookups in this store find it instead
                     // of calling the factory again.
@@ -67,7 +67,7 @@ public final class DependencyResolver10 extends Lambda implements Function0 {
                 }
                 store = (AuthResultReporter) (!(found instanceof AuthResultReporter) ? null : found);
                 if (store == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthResultReporter.class).getQualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

@@ -67,7 +67,7 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
                     // A missing provider and a provider that returns null are reported the same
                     // way, as "not found".
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(factory.classRef(DependencyQuad.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(factory.classRef(DependencyQuad.class).qualifiedName()));
                     }
                     ServiceContainer.instances(container).add(candidate);
                 }
@@ -75,7 +75,7 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
                 // quadResult null and raises the exception below.
                 quadResult = (DependencyQuad) (!(candidate instanceof DependencyQuad) ? null : candidate);
                 if (quadResult == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(ReflectionAccess.factory.classRef(DependencyQuad.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.classRef(DependencyQuad.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 // Wraps the caught throwable so the check below can tell success from failure
@@ -139,13 +139,13 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
                     ClassRefFactory factory = ReflectionAccess.factory;
                     Function0 provider = (Function0) factories.get(factory.classRef(ElkRenderer2.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(factory.classRef(ElkRenderer2.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(factory.classRef(ElkRenderer2.class).qualifiedName()));
                     }
                     ServiceContainer.instances(container).add(candidate);
                 }
                 rendererResult = (ElkRenderer2) (!(candidate instanceof ElkRenderer2) ? null : candidate);
                 if (rendererResult == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(ReflectionAccess.factory.classRef(ElkRenderer2.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.classRef(ElkRenderer2.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -198,13 +198,13 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
                     ClassRefFactory factory = ReflectionAccess.factory;
                     Function0 provider = (Function0) factories.get(factory.classRef(AuthSession2.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(factory.classRef(AuthSession2.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(factory.classRef(AuthSession2.class).qualifiedName()));
                     }
                     ServiceContainer.instances(container).add(candidate);
                 }
                 sessionResult = (AuthSession2) (!(candidate instanceof AuthSession2) ? null : candidate);
                 if (sessionResult == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(ReflectionAccess.factory.classRef(AuthSession2.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.classRef(AuthSession2.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -257,13 +257,13 @@ public final class LoginDepsFactory extends Lambda implements Function0 {
                     ClassRefFactory factory = ReflectionAccess.factory;
                     Function0 provider = (Function0) factories.get(factory.classRef(AuthStateHolder.class));
                     if (provider == null || (candidate = provider.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(factory.classRef(AuthStateHolder.class).qualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(factory.classRef(AuthStateHolder.class).qualifiedName()));
                     }
                     ServiceContainer.instances(container).add(candidate);
                 }
                 stateResult = (AuthStateHolder) (!(candidate instanceof AuthStateHolder) ? null : candidate);
                 if (stateResult == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(ReflectionAccess.factory.classRef(AuthStateHolder.class).qualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(ReflectionAccess.factory.classRef(AuthStateHolder.class).qualifiedName()));
                 }
             } catch (Throwable e) {
                 ResultCompanion companion = ResultValue.Companion;

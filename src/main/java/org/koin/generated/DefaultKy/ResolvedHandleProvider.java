@@ -34,7 +34,7 @@ public final class ResolvedHandleProvider extends Lambda implements Function0 {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                ServiceContainer serviceContainer = DiContainerHolder.getServiceContainer(container);
+                ServiceContainer serviceContainer = DiContainerHolder.getStore(container);
                 Object instance = null;
                 // The earliest stored instance that is an AppScopeHolder is returned, including
                 // subtypes.
@@ -52,7 +52,7 @@ public final class ResolvedHandleProvider extends Lambda implements Function0 {
                     // A missing factory or a null result throws. The catch below turns this into a
                     // Failure so the fallback scope is tried.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                     }
                     // The created holder is cached in this container, so the factory runs at most
                     // once while it stays stored.
@@ -60,7 +60,7 @@ public final class ResolvedHandleProvider extends Lambda implements Function0 {
                 }
                 result = instance instanceof AppScopeHolder ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppScopeHolder.class).getQualifiedName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -83,7 +83,7 @@ public final class ResolvedHandleProvider extends Lambda implements Function0 {
                 if (orFactory == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AppScopeHolder.class));
                     if (function == null || (orFactory = function.invoke()) == null) {
-                        // Only the class name is used here, not the notFoundMessage text from the
+                        // Only the class name is used here, not the describeMissing text from the
                         // first lookup.
                         throw new ResolutionException(ClassNameHelper.getClassName(AppScopeHolder.class));
                     }

@@ -34,7 +34,7 @@ public final class ServiceProviderOne extends Lambda implements Function0 {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                ServiceContainer serviceContainer = DiContainerHolder.getServiceContainer(container);
+                ServiceContainer serviceContainer = DiContainerHolder.getStore(container);
                 Object instance = null;
                 // The first stored instance that is an AuthSession2 wins, so a subtype added
                 // earlier is returned before a later exact match.
@@ -52,7 +52,7 @@ public final class ServiceProviderOne extends Lambda implements Function0 {
                     // A missing factory and a factory that returns null fail the same way. The
                     // exception is caught below and starts the second lookup.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                     }
                     // Storing the new instance lets later calls find it in the loop above, so the
                     // factory is not run again for this container.
@@ -60,7 +60,7 @@ public final class ServiceProviderOne extends Lambda implements Function0 {
                 }
                 result = instance instanceof AuthSession2 ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AuthSession2.class).getQualifiedName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;
@@ -83,7 +83,7 @@ public final class ServiceProviderOne extends Lambda implements Function0 {
                 if (orFactory == null) {
                     Function0 function = (Function0) ServiceContainer.getFactories(resolveScope).get(Reflection.getOrCreateKotlinClass(AuthSession2.class));
                     if (function == null || (orFactory = function.invoke()) == null) {
-                        // This message holds only the class name, unlike the notFoundMessage text
+                        // This message holds only the class name, unlike the describeMissing text
                         // used by the first lookup.
                         throw new ResolutionException(ClassNameHelper.getClassName(AuthSession2.class));
                     }

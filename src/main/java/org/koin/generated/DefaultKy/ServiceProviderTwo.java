@@ -34,7 +34,7 @@ public final class ServiceProviderTwo extends Lambda implements Function0 {
             Object result;
             try {
                 ResultCompanion companion = ResultValue.Companion;
-                ServiceContainer serviceContainer = DiContainerHolder.getServiceContainer(container);
+                ServiceContainer serviceContainer = DiContainerHolder.getStore(container);
                 Object instance = null;
                 // The first stored instance that is an AppTokenManager is used, so an earlier
                 // subtype takes precedence over a later exact match.
@@ -52,7 +52,7 @@ public final class ServiceProviderTwo extends Lambda implements Function0 {
                     // A null or absent factory result throws, and the throw is caught below so the
                     // fallback scope is tried next.
                     if (function == null || (instance = function.invoke()) == null) {
-                        throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getQualifiedName()));
+                        throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getQualifiedName()));
                     }
                     // The created instance is kept, so later calls reuse it instead of running the
                     // factory again.
@@ -60,7 +60,7 @@ public final class ServiceProviderTwo extends Lambda implements Function0 {
                 }
                 result = instance instanceof AppTokenManager ? instance : null;
                 if (result == null) {
-                    throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getQualifiedName()));
+                    throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(AppTokenManager.class).getQualifiedName()));
                 }
             } catch (Throwable error) {
                 ResultCompanion companion = ResultValue.Companion;

@@ -57,7 +57,7 @@ public final class ServiceResolver extends Lambda implements Function0 {
                // A missing factory and a factory that returns null both end in
                // ResolutionException, which the catch below records as a Failure.
                if (function == null || (instance = function.invoke()) == null) {
-                  throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+                  throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
                }
                // Caches the factory product so later calls find it in the scan and don't run the
                // factory again.
@@ -65,7 +65,7 @@ public final class ServiceResolver extends Lambda implements Function0 {
             }
             result = instance instanceof ActionHandler2 ? instance : null;
             if (result == null) {
-               throw new ResolutionException(ServiceContainer.notFoundMessage(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
+               throw new ResolutionException(ServiceContainer.describeMissing(Reflection.getOrCreateKotlinClass(ActionHandler2.class).getQualifiedName()));
             }
          } catch (Throwable e) {
             ResultCompanion companion = ResultValue.Companion;
