@@ -222,12 +222,12 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
                     if (App.data.deliveryAvailability) {
                         // The delivery page exists only when delivery is available. Otherwise the
                         // pager has the pickup page alone.
-                        pagerAdapter.setData(CartType.values().asList())
+                        pagerAdapter.data = CartType.values().asList()
                         pagerAdapter.notifyDataSetChanged()
                         v.findViewById<ViewPager>(R.id.cart_pager)?.setCurrentItem(if (!showPickupType) 1 else 0)
                         setText(R.string.cart_title_with_toolbar)
                     } else {
-                        pagerAdapter.setData(listOf(CartType.Pickup))
+                        pagerAdapter.data = listOf(CartType.Pickup)
                         pagerAdapter.notifyDataSetChanged()
                         setText(R.string.cart_title_with_toolbar)
                     }
@@ -283,10 +283,10 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
 
                 // Appends the last known related blocks (at first the six placeholders) so the
                 // list fills at once. The fetch below replaces them.
-                pickupCartAdapter.setData(pickupData + lastRelatedItemBlock)
+                pickupCartAdapter.data = pickupData + lastRelatedItemBlock
                 pickupCartAdapter.notifyDataSetChanged()
 
-                deliveryCartAdapter.setData(deliveryData + lastRelatedItemBlock)
+                deliveryCartAdapter.data = deliveryData + lastRelatedItemBlock
                 deliveryCartAdapter.notifyDataSetChanged()
 
                 if(needUpdateRelated){
@@ -305,10 +305,10 @@ class CartScreen : AProductListScreen(showBackButton = false, screenName = "Cart
                                     content.add(RelatedItemBlock(it))
                                 }
 
-                                pickupCartAdapter.setData(pickupData + content)
+                                pickupCartAdapter.data = pickupData + content
                                 pickupCartAdapter.notifyDataSetChanged()
 
-                                deliveryCartAdapter.setData(deliveryData + content)
+                                deliveryCartAdapter.data = deliveryData + content
                                 deliveryCartAdapter.notifyDataSetChanged()
 
                                 // Stored so the next update without a fetch shows these related

@@ -740,7 +740,7 @@ class MapScreen : APharmSelectorScreen(R.layout.screen_map, "MapScreen") {
                         }
             }
         }
-        pharmListAdapter.setData(pharmInfos)
+        pharmListAdapter.data = pharmInfos
         pharmListAdapter.notifyDataSetChanged()
 
         val lParams: ViewGroup.LayoutParams = container.layoutParams

@@ -80,7 +80,7 @@ abstract class ACatalogProductsScreen(
             val show = newData?.isNotEmpty() ?: false
             mainView.show(show)
             if (show) {
-                adapter.setData(newData!!)
+                adapter.data = newData!!
                 adapter.notifyDataSetChanged()
             }
         }
@@ -389,7 +389,7 @@ abstract class ACatalogProductsScreen(
         val showMainPropertyBlock = (mainProperties != null) &&
                 (mainProperties.isNotEmpty()) &&
                 (mainProperties.size > 1 || filter.mainPropertyIds.contains(mainProperties.single().propertyValueId))
-        filterMainPropertyAdapter.setData(mainProperties?.map { ApiEntity(it.propertyValueId, it.title) }?.toList() ?: listOf())
+        filterMainPropertyAdapter.data = mainProperties?.map { ApiEntity(it.propertyValueId, it.title) }?.toList() ?: listOf()
         filterMainPropertyAdapter.notifyDataSetChanged()
         view.childShow(R.id.filter_main_property_block, showMainPropertyBlock)
 
@@ -401,7 +401,7 @@ abstract class ACatalogProductsScreen(
                 categories?.run {
                     isNotEmpty() && (size > 1 || filter.categoryIds.contains(single().categoryId))
                 } ?: false
-        filterCategoryAdapter.setData(categories?.map { ApiEntity(it.categoryId, it.title) }?.toList() ?: listOf())
+        filterCategoryAdapter.data = categories?.map { ApiEntity(it.categoryId, it.title) }?.toList() ?: listOf()
         filterCategoryAdapter.notifyDataSetChanged()
         view.childShow(R.id.filter_category_block, showCategoryBlock)
 
@@ -491,11 +491,11 @@ abstract class ACatalogProductsScreen(
                     // with 30 items and 30 new ones it reports positions 30..59. Page 0 replaces
                     // the whole list.
                     if (page > 0) {
-                        val size = adapter.getData().size
-                        adapter.setData(adapter.getData() + it)
+                        val size = adapter.data.size
+                        adapter.data = adapter.data + it
                         adapter.notifyItemRangeInserted(size, it.size)
                     } else {
-                        adapter.setData(it)
+                        adapter.data = it
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -505,7 +505,7 @@ abstract class ACatalogProductsScreen(
             rootView.makeChildGone(R.id.search_placeholder)
             // The count comes from the adapter rather than the response. If the screen is not
             // visible, the response is dropped and the old count stays.
-            loaded = getProductListAdapter().getData().size
+            loaded = getProductListAdapter().data.size
 
             // Скрытие, если данных нет вообще, останется вторая кнопка,
             // Если данных меньше или равно 1 страницы, кнопка пропадает

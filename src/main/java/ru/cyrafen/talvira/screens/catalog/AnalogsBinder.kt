@@ -27,7 +27,7 @@ private class AnalogsBinder(private val analogsAdapter: SimpleRecyclerViewAdapte
         }
 
         analogsAdapter.apply {
-            setData(itemData.analogsList)
+            data = itemData.analogsList
             // The whole list is replaced, so every item is refreshed.
             notifyDataSetChanged()
         }

@@ -103,11 +103,11 @@ class CatalogScreen : AppScreen(false, false, "CatalogMain", ScreenGroup.Catalog
                         it
                 }
 
-                catalogAdapter.setData(list)
+                catalogAdapter.data = list
                 catalogAdapter.notifyDataSetChanged()
 
                 // Null brands become an empty list so the inner adapter never holds null.
-                brandsAdapter.setData(brands ?: listOf<MedicalKitShort>())
+                brandsAdapter.data = brands ?: listOf<MedicalKitShort>()
                 brandsAdapter.notifyDataSetChanged()
                 // The placeholder is hidden only after a successful load.
                 view.makeChildGone(R.id.search_placeholder)

@@ -177,7 +177,8 @@ class MedicalKitDetailScreen : AProductListScreen(name = "MedicalKit", group = S
                         view.findViewById<TextView?>(R.id.medical_kit_description)?.let { descTextView ->
                             descTextView.setTextOrHideIfEmpty(medicalKit.content.toSpanned())
                         }
-                        productListAdapter.setData(medicalKit.products).also { productListAdapter.notifyDataSetChanged() }
+                        productListAdapter.data = medicalKit.products
+                        productListAdapter.notifyDataSetChanged()
 
 
                         if (medicalKit.isAvailable) {

@@ -169,7 +169,7 @@ class FavoriteProductScreen : AProductListScreen(trackName = "FavoriteProducts",
                 isEmptyLogged(it.isEmpty())
                 if (it.isNotEmpty()) {
                     val adapter = getProductListAdapter()
-                    adapter.setData(it)
+                    adapter.data = it
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -177,10 +177,10 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
         close.setOnClickListener {
             searchHandler.removeCallbacksAndMessages(null)
             searchAdapter.apply {
-                setItems(emptyList())
-                setData(emptyList())
-                setHeadersEnabled(false)
-                setFootersEnabled(false)
+                items = emptyList()
+                data = emptyList()
+                headersEnabled = false
+                footersEnabled = false
                 flush()
                 notifyDataSetChanged()
             }
@@ -250,8 +250,8 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
             },
             null
         )
-        searchAdapter.setHeaders(listOf("No results"))
-        searchAdapter.setFooters(listOf(Unit))
+        searchAdapter.headers = listOf("No results")
+        searchAdapter.footers = listOf(Unit)
         gridLayoutManager = GridLayoutManager(activity, SEARCH_COLUMNS).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int =
@@ -468,9 +468,9 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
     }
 
     private fun clearSearchList() {
-        searchAdapter.setItems(emptyList())
-        searchAdapter.setHeadersEnabled(false)
-        searchAdapter.setFootersEnabled(false)
+        searchAdapter.items = emptyList()
+        searchAdapter.headersEnabled = false
+        searchAdapter.footersEnabled = false
         searchAdapter.flush()
     }
 
@@ -499,8 +499,8 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
             searchAdapter.reset()
             // Past the early return sq is always false here, so the "No results" header, the
             // loading footer and setPagination's first argument all start as false.
-            searchAdapter.setHeadersEnabled(sq)
-            searchAdapter.setFootersEnabled(sq)
+            searchAdapter.headersEnabled = sq
+            searchAdapter.footersEnabled = sq
             searchAdapter.flush()
             searchList.adapter = searchAdapter
             searchList.layoutManager = LinearLayoutManager(activity)
@@ -516,32 +516,32 @@ class SearchScreen : AppScreen(title = "Search", group = ScreenGroup.Search) {
                 view?.findViewById<View>(R.id.search_placeholder)?.apply(::makeGone)
                 // Each page is appended to the items already shown; a null page adds nothing but
                 // still updates the header and footer.
-                data?.let { adapter.setItems(adapter.items + it) }
-                adapter.setHeaders(listOf())
+                data?.let { adapter.items = adapter.items + it }
+                adapter.headers = listOf()
                 val no = adapter.items.isEmpty()
                 // With 0 items only the "No results" header shows. With 1 item the header is set
                 // but disabled, since no is false. With 2 or more, "Show all results" is enabled.
                 // The query goes into history only when at least one item came back.
                 when (true) {
                     no -> {
-                        adapter.setHeaders(listOf("No results"))
-                        adapter.setHeadersEnabled(adapter.items.isEmpty())
+                        adapter.headers = listOf("No results")
+                        adapter.headersEnabled = adapter.items.isEmpty()
                         activity?.hideKeyboard()
                     }
                     adapter.items.size == 1 -> {
                         App.data.addSearchHistory(query)
-                        adapter.setHeaders(listOf("No results"))
-                        adapter.setHeadersEnabled(no)
+                        adapter.headers = listOf("No results")
+                        adapter.headersEnabled = no
                     }
                     adapter.items.size > 1 -> {
                         App.data.addSearchHistory(query)
-                        adapter.setHeaders(listOf("Show all results"))
-                        adapter.setHeadersEnabled(true)
+                        adapter.headers = listOf("Show all results")
+                        adapter.headersEnabled = true
                     }
                 }
                 // The loading footer stays only while the last page held exactly 30 items; a
                 // shorter or null page ends pagination.
-                adapter.setFootersEnabled(data?.size == 30)
+                adapter.footersEnabled = data?.size == 30
             })
             searchAdapter.loadPage()
             activity?.let {
